@@ -1,0 +1,520 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.EventQueue;
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.io.IOException;
+import java.util.Locale;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JProgressBar;
+import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+import javax.swing.SwingWorker;
+import javax.swing.UIManager;
+import javax.swing.border.TitledBorder;
+
+/**
+ * Swing front end: it collects the chosen formats and options as integer codes, then runs
+ * LearnFromFile.LearnDatil on a background worker.
+ */
+public class DATIL {
+
+	private JFrame frmDatil;
+	private JTextField textField;
+	private JTextField textField_1;
+
+	/**
+	 * These are static so the file chooser, the preferences dialog and the worker all read the
+	 * same path; each click on the search field resets File_path.
+	 */
+	static String File_path=null;
+	static String []Directories_path=null;
+	/**
+	 * Each code stays -1 until Run is pressed; only the Run handler assigns them.
+	 */
+	int Clustering=-1;
+	int input=-1;
+	int outputFormat=-1;
+	int Kdefined=-1;
+	int ZeroData=-1;
+	JProgressBar progressBar;
+	
+	/**
+	 * Launch the application.
+	 */
+	public static void main(String[] args) {
+		
+		// This is set before any window or worker exists, so all later default-locale formatting
+		// and parsing uses US conventions.
+		Locale locale = null;
+		locale = new Locale("en", "US");
+		Locale.setDefault(locale);
+		
+		// The frame is built and shown on the event dispatch thread.
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				try {
+					DATIL window = new DATIL();
+					window.frmDatil.setVisible(true);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+	}
+
+	/**
+	 * Create the application.
+	 */
+	public DATIL() {
+		initialize();
+	}
+
+	/**
+	 * Initialize the contents of the frame.
+	 */
+	private void initialize() {
+		frmDatil = new JFrame();
+		frmDatil.setTitle("DATIL");
+		
+		frmDatil.setResizable(false);
+		frmDatil.setBounds(100, 100, 712, 490);
+		// getResource resolves relative to this class's package, so the icons must sit beside the
+		// class on the classpath.
+		frmDatil.setIconImage(new ImageIcon(getClass().getResource("dat1.png")).getImage());
+
+		frmDatil.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		// Null layout: every component is placed by its setBounds, and the frame is not resizable.
+		frmDatil.getContentPane().setLayout(null);
+		
+		JPanel panel_1 = new JPanel();
+		panel_1.setToolTipText("");
+		panel_1.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "Options", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+		panel_1.setBounds(29, 175, 658, 240);
+		frmDatil.getContentPane().add(panel_1);
+		panel_1.setLayout(null);
+		
+		JLabel lblClustering = new JLabel("Clustering algorithm:");
+		lblClustering.setBounds(48, 33, 163, 28);
+		panel_1.add(lblClustering);
+		
+		JComboBox comboBox = new JComboBox();
+		comboBox.setModel(new DefaultComboBoxModel(new String[]{"Fuzzy  C-means", "K-Means", "Mean-Shift"}));
+		comboBox.setBounds(183, 30, 189, 30);
+		panel_1.add(comboBox);
+		
+		JLabel lblKNumber = new JLabel("Default number of clusters:");
+		lblKNumber.setBounds(10, 85, 163, 28);
+		panel_1.add(lblKNumber);
+		
+		textField = new JTextField();
+		textField.setText("5");
+		textField.setBounds(183, 84, 94, 30);
+		panel_1.add(textField);
+		textField.setColumns(10);
+		
+		JLabel lblConfigurationFile = new JLabel("Configuration file:");
+		lblConfigurationFile.setBounds(68, 135, 133, 18);
+		panel_1.add(lblConfigurationFile);
+		
+		
+		JPanel panel = new JPanel();
+		panel.setBounds(26, 11, 658, 150);
+		frmDatil.getContentPane().add(panel);
+		panel.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "Formats", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+		panel.setToolTipText("");
+		panel.setLayout(null);
+		
+		JLabel lblInputFiles = new JLabel("Input:");
+		lblInputFiles.setBounds(10, 37, 48, 18);
+		panel.add(lblInputFiles);
+		
+		JComboBox comboBox_1 = new JComboBox();
+		comboBox_1.setModel(new DefaultComboBoxModel(new String[] {"CSV", "FDL", "OWL"}));
+		// FDL starts selected; in the Run handler this index maps to input code 1.
+		comboBox_1.setSelectedIndex(1);
+		comboBox_1.setBounds(58, 34, 73, 30);
+		panel.add(comboBox_1);
+		
+		
+		JLabel lblOuputFiles = new JLabel("Ouput:");
+		lblOuputFiles.setBounds(10, 92, 48, 18);
+		panel.add(lblOuputFiles);
+		
+		JComboBox comboBox_2 = new JComboBox();
+		comboBox_2.setModel(new DefaultComboBoxModel(new String[]{"FDL", "OWL"}));
+		comboBox_2.setBounds(58, 89, 73, 30);
+		panel.add(comboBox_2);
+		
+		final JCheckBox chckbxSegements = new JCheckBox("Segments");
+		chckbxSegements.setBounds(488, 25, 86, 55);
+		panel.add(chckbxSegements);
+		// Segments and Zeros are only offered for CSV input; the input-format listener shows them.
+		chckbxSegements.setVisible(false);
+		
+		final JCheckBox chckbxZeros = new JCheckBox("Zeros");
+		chckbxZeros.setBounds(576, 25, 66, 55);
+		panel.add(chckbxZeros);
+		
+		
+		textField_1 = new JTextField();
+		final TextPrompt placeholder = new TextPrompt("Search file / folder",textField_1);
+		placeholder.setHorizontalAlignment(SwingConstants.CENTER);
+		placeholder.changeAlpha(0.75f);
+		placeholder.changeStyle(Font.ITALIC);
+		placeholder.setIcon(new ImageIcon(getClass().getResource("search1.png")));
+		textField_1.setBackground(Color.LIGHT_GRAY);
+		textField_1.setBounds(161, 34, 320, 30);
+		panel.add(textField_1);
+		textField_1.setColumns(10);
+		
+		textField_1.addMouseListener(new MouseAdapter() {
+
+			// The chooser matches the selected input format. A cancelled CSV choice, or a CSV
+			// choice that is not csv, leaves File_path null.
+			public void mouseClicked(MouseEvent arg0) {
+				File_path=null;
+				String format = null;
+				
+				switch (comboBox_1.getSelectedIndex()) {
+				
+				case 0:
+					// CSV input is a folder; only the format of its first entry is checked.
+					Directories_path = read_file.Directorychooser();
+					if(Directories_path!=null)
+					{
+						format = GeneralMethods.Format_File(Directories_path[0]);
+							
+						if (format.equals("csv")) {
+							textField_1.setText(read_file.fpath(Directories_path[0],1));
+							// For CSV, File_path holds the first entry, while the whole list stays
+							// in Directories_path.
+							File_path=Directories_path[0];	
+
+							}
+						else
+							{
+								JOptionPane.showMessageDialog(null, "Choose a folder whit only .csv files");
+							}
+					}
+					break;
+					
+				case 1:
+					File_path = read_file.filechooser("Choose a File *.fdl");
+					if(File_path!=null)
+					{
+						format = GeneralMethods.Format_File(File_path);
+							
+						if (format.equals("fdl")) {
+							textField_1.setText( File_path);
+							}
+						else
+							{JOptionPane.showMessageDialog(null, "Choose a .fdl file!");}
+					}
+					break;
+					
+				case 2:
+					File_path = read_file.filechooser("Choose a File *.owl");
+					if(File_path!=null)
+					{
+						format = GeneralMethods.Format_File(File_path);
+							
+						if (format.equals("owl")) {
+							textField_1.setText( File_path);
+							}
+						else
+							{JOptionPane.showMessageDialog(null, "Choose a .owl file!");}
+					}
+					break;
+				default:
+				
+				break;
+				
+					
+				}
+			}
+			
+
+		});
+		
+		chckbxZeros.setVisible(false);
+		
+		JCheckBox chckbxCreate = new JCheckBox("Create a file with your preferences (optional)");
+		chckbxCreate.setBounds(183,130, 337, 35);
+		panel_1.add(chckbxCreate);
+		
+			
+		JButton btnSave = new JButton("Run");
+		btnSave.setBounds(207, 190,140,35);
+		panel_1.add(btnSave);
+		btnSave.setIcon(new ImageIcon(getClass().getResource("run1.png")));
+		
+		progressBar = new JProgressBar();
+		progressBar.setToolTipText("Processing");
+		progressBar.setBackground(Color.WHITE);
+		progressBar.setForeground(Color.GREEN);
+		progressBar.setStringPainted(true);
+		progressBar.setString("Processing...");
+		progressBar.setIndeterminate(true);
+		progressBar.setBounds(470, 418,231, 25);
+		progressBar.setVisible(false);
+		frmDatil.getContentPane().add(progressBar);
+		
+		btnSave.addActionListener(new ActionListener() {
+		public void actionPerformed(ActionEvent e)
+		{
+			// The path text is set only by an accepted choice and cleared on a format change, so
+			// an empty field means no usable input.
+			if(textField_1.getText() == null || textField_1.getText().isEmpty())
+			{JOptionPane.showMessageDialog(null, "Please search a input file or folder!");}
+					
+				else
+				{
+					// The codes do not follow the list order: CSV gives 2, or 3 with Segments; FDL
+					// gives 1; OWL gives 0.
+					switch (comboBox_1.getSelectedIndex()) {
+					case 0:
+						if(chckbxSegements.isSelected()) {input=3;}
+						else {input=2;}
+						
+						
+						break;
+					case 1:
+						input=1;
+						break;
+					case 2:
+						input=0;
+						break;
+					default:
+					
+					break;							
+						
+					}
+					
+					// This is reversed from the list order: FDL gives 1, OWL gives 0.
+					switch (comboBox_2.getSelectedIndex()) {
+					case 0:
+						outputFormat=1;
+						break;
+					case 1:
+						outputFormat=0;
+						break;
+				
+					default:
+						break;							
+					}
+						
+					
+					// Algorithm codes are 1-based in list order: Fuzzy C-means 1, K-Means 2,
+					// Mean-Shift 3.
+					switch (comboBox.getSelectedIndex()) {
+					
+					case 0:
+						Clustering=1;
+						break;
+					case 1:
+						Clustering=2;
+						break;
+					case 2:
+						Clustering=3;
+						break;
+				
+					default:
+						break;							
+					}
+					
+					if(chckbxZeros.isSelected()) {ZeroData=1;}
+					else {ZeroData=0;}
+					
+					if(textField.getText() == null || textField.getText().isEmpty())
+					{JOptionPane.showMessageDialog(null, "Add a default number of clusters please!");}
+					
+					else
+					{
+						Kdefined = Integer.parseInt(textField.getText());
+						// Zero is what the preferences checkbox stores. Both branches run, and the
+						// non-positive value is passed on unchanged; the message only informs.
+						if(Kdefined<=0)	{
+							
+							JOptionPane.showMessageDialog(null, "Please use a configuration file txt!");
+							runDatil();
+							}
+						else 
+						{runDatil();}
+						}
+
+						
+					}
+				
+			}
+		});
+		
+		// Changing the input format clears the path text and untícks both CSV options, so nothing
+		// chosen for CSV carries over.
+		comboBox_1.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				@SuppressWarnings("rawtypes")
+				JComboBox comboBoxTest = (JComboBox) e.getSource();
+				
+				textField_1.setText("");
+				
+				if (comboBoxTest.getSelectedIndex() == 0)
+				{
+					chckbxSegements.setSelected(false);
+					chckbxZeros.setSelected(false);
+					chckbxSegements.setVisible(true);
+					chckbxZeros.setVisible(true);
+				}
+				else
+				{
+					chckbxSegements.setSelected(false);
+					chckbxZeros.setSelected(false);
+					chckbxSegements.setVisible(false);
+					chckbxZeros.setVisible(false);
+				}
+			}
+
+		});
+		
+		
+		chckbxCreate.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				JCheckBox checkBoxS = (JCheckBox) e.getSource();
+
+				
+				// A preferences file needs an input first, so the tick is undone when no path is
+				// shown.
+				if(textField_1.getText() == null || textField_1.getText().isEmpty())
+				{
+					checkBoxS.setSelected(false);
+					JOptionPane.showMessageDialog(null, "Please search a input file or folder!");
+				}
+				else
+				{
+					if (checkBoxS.isSelected())
+					{
+						lblKNumber.setVisible(false);
+						// While preferences are on, the cluster count is hidden and forced to 0;
+						// unticking restores the default of 5.
+						textField.setText("0");
+						textField.setVisible(false);
+				
+						if(File_path!=null)
+						{
+							
+							String format = null;
+							format = GeneralMethods.Format_File(File_path);
+	
+							int inputSegment = -1;
+							
+							// Segment mode only counts for a csv path with Segments ticked.
+							if(((chckbxSegements.isSelected())
+									&&(format.equals("csv"))))
+							{
+								
+								inputSegment = 1;
+							}
+							else
+							{																
+								inputSegment = 0;	
+							}
+							int algoritmo=-1;
+							// Fuzzy C-means and K-Means both give 1; Mean-Shift gives 0.
+							if((comboBox.getSelectedIndex()==0)||(comboBox.getSelectedIndex()==1))
+							{algoritmo = 1;}
+							else
+							{algoritmo = 0;}						
+						
+							Config obj = null;
+							try {
+								// ZeroData comes from the last Run, and is -1 if Run has not been
+								// pressed yet.
+								obj = new Config(File_path,inputSegment,algoritmo, Directories_path,ZeroData);
+							} catch (IOException e1) {
+								e1.printStackTrace();
+							}
+							obj.setVisible(true);
+						}
+						
+					}
+					else
+					{
+						lblKNumber.setVisible(true);
+						textField.setText("5");
+						textField.setVisible(true);
+					}
+					
+			}
+		}
+		});
+		
+		
+		
+		textField.addKeyListener(new KeyListener() {
+
+			public void keyTyped(KeyEvent e) {
+				char caracter =e.getKeyChar();
+				// Only digits and backspace get through typing, so a minus sign cannot be typed
+				// here.
+				if(((caracter < '0')||(caracter > '9'))&&(caracter != (char) KeyEvent.VK_BACK_SPACE)){
+					e.consume();
+				}
+			}
+
+			public void keyReleased(KeyEvent e) {
+				
+			}
+
+			public void keyPressed(KeyEvent e) {
+					
+			}
+
+		});
+		
+	}
+	
+	/**
+	 * The bar is shown on the event thread, learning runs off it, and done() hides the bar on the
+	 * event thread however doInBackground ends. The worker reads the current field values when it
+	 * runs.
+	 */
+	public void runDatil()
+	{
+		progressBar.setVisible(true);
+
+		SwingWorker worker = new SwingWorker() {
+			protected void done() {
+				progressBar.setVisible(false);
+			}
+			protected Object doInBackground() throws Exception {
+				try 
+				{
+				LearnFromFile.LearnDatil(input, outputFormat, Clustering, Kdefined, ZeroData, File_path, Directories_path);
+				} 
+				catch (IOException e1) 
+				{e1.printStackTrace();}
+				  
+				return null;
+			}
+		};
+		worker.execute();
+
+
+	}
+	
+}
