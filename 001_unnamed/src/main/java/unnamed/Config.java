@@ -61,7 +61,7 @@ public class Config extends JFrame {
 			public void run() {
 				try {
 					// Inicializa la frame Config visible
-					Config frame = new Config(null, 0, 0, args, 0);
+					Config frame = new Config(args[0], 0, 0, args, 0);
 					frame.setVisible(true);// Hace visible la frame.
 				} catch (Exception e) {// Captura el error en caso de no poder cargar la frame
 					e.printStackTrace();// Método para imprimir el error por pantalla

@@ -65,15 +65,15 @@ public class FromOwl  {
         String save_path = "";
         option = opt;
         String path = F_path;
-        // The path is split on backslashes. save_path keeps every segment but the last with a
-        // trailing backslash, e.g. C:\data\x.owl gives C:\data\ and x.owl. Without a backslash,
-        // save_path is empty.
-        String separador = Pattern.quote("\\");
+        // The path is split on the file separator. save_path keeps every segment but the last with
+        // a trailing separator, e.g. C:\data\x.owl gives C:\data\ and x.owl on Windows. Without a
+        // separator, save_path is empty.
+        String separador = Pattern.quote(File.separator);
         String[] fields = path.split(separador);
 
         for (int i = 0; i < fields.length - 1; i++) {
 
-            save_path += (fields[i] + "\\");
+            save_path += (fields[i] + File.separator);
         }
         System.out.println(save_path);
 
@@ -107,12 +107,12 @@ public class FromOwl  {
         // last call set it.
         config_flag = true;
         String path = path_owl;
-        String separador = Pattern.quote("\\");
+        String separador = Pattern.quote(File.separator);
         String[] fields = path.split(separador);
 
         for (int i = 0; i < fields.length - 1; i++) {
 
-            save_path += (fields[i] + "\\");
+            save_path += (fields[i] + File.separator);
         }
         System.out.println(save_path);
         

@@ -172,13 +172,13 @@ public class GeneralMethods {
 	 */
 	static String fpath(String path, int n){
 		String save_path="";
-		// Splits on backslashes only; a path with just "/" stays one field. Example:
-		// "C:\a\b\f.csv" with n=1 gives "C:\a\b\".
-		String separador = Pattern.quote("\\");
+		// Splits on the system's file separator. Example: "C:\a\b\f.csv" on Windows, or
+		// "/a/b/f.csv" on Linux, with n=1 gives "C:\a\b\" or "/a/b/".
+		String separador = Pattern.quote(File.separator);
 		String[] fields = path.split(separador);
 		
 		for (int i=0;i<fields.length-n;i++){
-			save_path=save_path+fields[i]+"\\";
+			save_path=save_path+fields[i]+File.separator;
 		}
 		
 		return save_path;

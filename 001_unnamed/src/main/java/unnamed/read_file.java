@@ -348,13 +348,13 @@ public class read_file {
 		static String fpath(String path, int n) { //n=1 directory, n=2 sub-directory
 		String save_path="";String[] file1;
 		// split takes a regex, and a lone backslash is not a valid pattern, so it is quoted.
-		String separador = Pattern.quote("\\");
+		String separador = Pattern.quote(File.separator);
 		file1=path.split(separador);
 		
-		// Drops the last n parts and ends with a backslash. For example, "C:\a\b\f.csv" with n=1
-		// gives "C:\a\b\".
+		// Drops the last n parts and ends with the file separator. For example, "C:\a\b\f.csv"
+		// with n=1 gives "C:\a\b\" on Windows, and "/a/b/f.csv" gives "/a/b/" on Linux.
 		for(int z=0;z<file1.length-n;z++) {
-			save_path=save_path+file1[z]+"\\";
+			save_path=save_path+file1[z]+File.separator;
 		}
 
 		return save_path;
