@@ -180,7 +180,7 @@ public class FromOwl  {
                 Set<OWLLiteral> petValuesNodeSet = reasoner.getDataPropertyValues(individual, dataProp);
                 for (OWLLiteral i : petValuesNodeSet) {
                     if (i.isDouble() || i.isInteger() || i.isFloat()
-                            || i.getDatatype().toString().equals("xsd:decimal")) {
+                            || i.getDatatype().getIRI().equals(OWL2Datatype.XSD_DECIMAL.getIRI())) {
 
                         // Every data property with at least one numeric value on any individual
                         // gets the same value, kdefined, as its cluster count.
@@ -267,7 +267,7 @@ public class FromOwl  {
                                 // Double, float and xsd:decimal literals are read as doubles,
                                 // integers are widened, and other datatypes are skipped. A literal
                                 // that fails to parse is logged and dropped.
-                                if (i.isDouble() || i.isFloat() || i.getDatatype().toString().equals("xsd:decimal")) {
+                                if (i.isDouble() || i.isFloat() || i.getDatatype().getIRI().equals(OWL2Datatype.XSD_DECIMAL.getIRI())) {
 
                                     double valorA = i.parseDouble();
                                     column.add(valorA);

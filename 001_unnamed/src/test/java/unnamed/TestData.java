@@ -18,8 +18,6 @@ import org.semanticweb.owlapi.model.OWLOntology;
  */
 final class TestData {
 
-	static final String XSD = "http://www.w3.org/2001/XMLSchema#";
-
 	static String[] csvFolder(File root) throws IOException {
 		File data = new File(root, "data");
 		data.mkdirs();
@@ -33,21 +31,15 @@ final class TestData {
 
 	static File owl(File dir) throws IOException {
 		File owl = new File(dir, "people.owl");
-		StringBuilder rdf = new StringBuilder("<?xml version=\"1.0\"?>\n<rdf:RDF xmlns=\"http://example.org/people#\""
-				+ " xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\" xmlns:owl=\"http://www.w3.org/2002/07/owl#\""
-				+ " xmlns:rdfs=\"http://www.w3.org/2000/01/rdf-schema#\">\n"
-				+ "<owl:Ontology rdf:about=\"http://example.org/people\"/>\n"
-				+ "<owl:DatatypeProperty rdf:about=\"http://example.org/people#age\"><rdfs:range rdf:resource=\"" + XSD
-				+ "integer\"/></owl:DatatypeProperty>\n"
-				+ "<owl:DatatypeProperty rdf:about=\"http://example.org/people#height\"><rdfs:range rdf:resource=\"" + XSD
-				+ "decimal\"/></owl:DatatypeProperty>\n");
-		String[][] people = {{"ann", "21", "1.70"}, {"bob", "24", "1.80"}, {"carl", "66", "1.60"}, {"dora", "70", "1.55"}};
-		for (String[] p : people)
-			rdf.append("<owl:NamedIndividual rdf:about=\"http://example.org/people#").append(p[0]).append("\">")
-					.append("<age rdf:datatype=\"").append(XSD).append("integer\">").append(p[1]).append("</age>")
-					.append("<height rdf:datatype=\"").append(XSD).append("decimal\">").append(p[2]).append("</height>")
-					.append("</owl:NamedIndividual>\n");
-		write(owl, rdf.append("</rdf:RDF>\n").toString());
+		write(owl, "Prefix: : <http://example.org/people#>\n"
+				+ "Prefix: xsd: <http://www.w3.org/2001/XMLSchema#>\n"
+				+ "Ontology: <http://example.org/people>\n"
+				+ "DataProperty: age\n    Range: xsd:integer\n"
+				+ "DataProperty: height\n    Range: xsd:decimal\n"
+				+ "Individual: ann\n    Facts: age 21, height 1.70\n"
+				+ "Individual: bob\n    Facts: age 24, height 1.80\n"
+				+ "Individual: carl\n    Facts: age 66, height 1.60\n"
+				+ "Individual: dora\n    Facts: age 70, height 1.55\n");
 		return owl;
 	}
 
