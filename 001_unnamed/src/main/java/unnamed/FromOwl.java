@@ -337,8 +337,8 @@ public class FromOwl  {
                 }
 
             } else {
-                System.out.println("DataProperty: " + key + " has 0 data");
-                results.add("DataProperty: " + key + " has 0 data");
+                System.out.println("% DataProperty: " + key + " has 0 data");
+                results.add("% DataProperty: " + key + " has 0 data");
             }
         }
 

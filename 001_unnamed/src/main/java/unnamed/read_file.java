@@ -121,7 +121,7 @@ public class read_file {
 		try {
 			int x=0;
 			while ((strCurrentLine =br.readLine())!=null) {
-				line=strCurrentLine.split(SEPARATOR);
+				line=strCurrentLine.split(SEPARATOR,-1);
 					column.add(x, line[num]);//Agregamos la fila a un arreglo
 				x++;
 			}

@@ -29,6 +29,8 @@ class LearningTest {
 		assertTrue(fdl.startsWith("(functional Age)\n(functional Height)\n(range Age *real* "), fdl);
 		assertTrue(fdl.contains("(define-fuzzy-concept LowAge left-shoulder("), fdl);
 		assertTrue(fdl.contains("(define-fuzzy-concept HighHeight right-shoulder("), fdl);
+		// heights 1.55 to 1.80: the rows after a.csv's empty last cell are read too
+		assertTrue(fdl.contains("(range Height *real* 1.52 1.83)"), fdl);
 		assertFalse(fdl.contains("Segment"), fdl);
 
 		File owlDir = new File(dir, "owl");
