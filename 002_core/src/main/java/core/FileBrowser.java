@@ -40,10 +40,7 @@ class FileBrowser extends JFrame {
 
 	// Puts each element's toString on its own line. An empty list gives "".
 	String list2String(List l) {
-		String retString = "";
-		for (Object o : l)
-			retString += o.toString() + "\n";
-		return retString;
+		return QM_GUIActionListener.list2String(l);
 	}
 
 	private void updateCurrentState(String s) {

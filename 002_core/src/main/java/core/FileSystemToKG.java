@@ -37,8 +37,9 @@ public class FileSystemToKG {
 		traverse(model, start);
 
 		File out = new File(outputFile);
-		if (out.getAbsoluteFile().getParentFile() != null) {
-			out.getAbsoluteFile().getParentFile().mkdirs();
+		File outFolder = out.getAbsoluteFile().getParentFile();
+		if (outFolder != null) {
+			outFolder.mkdirs();
 		}
 		try (OutputStream os = new FileOutputStream(out)) {
 			model.write(os, "TURTLE");

@@ -15,7 +15,7 @@ class QM_GUIActionListener implements ActionListener {
     }
 
     // Puts each element's toString on its own line. An empty list gives "".
-    String list2String(List l) {
+    static String list2String(List l) {
         String retString = "";
         for (Object o : l)
             retString += o.toString() + "\n";
