@@ -251,9 +251,14 @@ public class PelvevoToOwl2 {
 		if (c.size() == 3)
 			return base;
 		need(statement, 5, 5);
+		return between(base, number(c.get(3)), number(c.get(4)));
+	}
+
+	/** base[>= min, <= max] */
+	private OWLDataRange between(OWLDatatype base, String min, String max) {
 		return factory.getOWLDatatypeRestriction(base,
-				factory.getOWLFacetRestriction(OWLFacet.MIN_INCLUSIVE, factory.getOWLLiteral(number(c.get(3)), base)),
-				factory.getOWLFacetRestriction(OWLFacet.MAX_INCLUSIVE, factory.getOWLLiteral(number(c.get(4)), base)));
+				factory.getOWLFacetRestriction(OWLFacet.MIN_INCLUSIVE, factory.getOWLLiteral(min, base)),
+				factory.getOWLFacetRestriction(OWLFacet.MAX_INCLUSIVE, factory.getOWLLiteral(max, base)));
 	}
 
 	/**
@@ -299,9 +304,7 @@ public class PelvevoToOwl2 {
 		OWLDatatype datatype = factory.getOWLDatatype(iri(name(c.get(1))));
 		OWLDatatype decimal = factory.getOWLDatatype(OWL2Datatype.XSD_DECIMAL.getIRI());
 		add(factory.getOWLDeclarationAxiom(datatype), null);
-		add(factory.getOWLDatatypeDefinitionAxiom(datatype, factory.getOWLDatatypeRestriction(decimal,
-				factory.getOWLFacetRestriction(OWLFacet.MIN_INCLUSIVE, factory.getOWLLiteral(values.get(0), decimal)),
-				factory.getOWLFacetRestriction(OWLFacet.MAX_INCLUSIVE, factory.getOWLLiteral(values.get(1), decimal)))), null);
+		add(factory.getOWLDatatypeDefinitionAxiom(datatype, between(decimal, values.get(0), values.get(1))), null);
 		add(factory.getOWLAnnotationAssertionAxiom(datatype.getIRI(), fuzzyLabel(label.toString())), null);
 	}
 
