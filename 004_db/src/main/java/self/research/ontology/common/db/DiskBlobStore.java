@@ -80,6 +80,8 @@ public class DiskBlobStore implements BlobStore {
         // atomic. It is named by id so the sweep can find leftover .part files.
         Path temp = root.resolve(TEMP_DIR).resolve(id + ".part");
         Path target = pathOf(bucket, id);
+        // A file already stored under this id stays until the new content is moved over it.
+        boolean replacing = Files.exists(target);
         try {
             Files.createDirectories(temp.getParent());
             // This must follow createDirectories, because getFileStore fails for a path that does
@@ -106,10 +108,12 @@ public class DiskBlobStore implements BlobStore {
                 throw e;
             }
         } catch (IOException e) {
-            // Either file may exist at this point, depending on where the I/O failed, so both are
-            // removed.
+            // Either file may exist at this point, depending on where the I/O failed. The target is
+            // removed only when it was not there before, so earlier content under this id is kept.
             deleteQuietly(temp);
-            deleteQuietly(target);
+            if (!replacing) {
+                deleteQuietly(target);
+            }
             throw new UncheckedIOException(e);
         } catch (RuntimeException e) {
             // This is also reached for InsufficientStorageException and for a failed upsert, whose

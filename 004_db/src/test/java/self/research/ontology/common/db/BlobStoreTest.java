@@ -9,7 +9,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.security.MessageDigest;
@@ -96,6 +98,20 @@ class BlobStoreTest {
         assertEquals(List.of(other.id()), store.find("docs", null, null).stream().map(StoredFile::id).toList());
         assertEquals(1, store.deleteWhere("docs", null, null));
         assertTrue(store.info(other.id()).isEmpty());
+    }
+
+    @Test
+    void failedRestoreUnderAnIdKeepsItsEarlierContent() throws Exception {
+        StoredFile stored = put(disk, "a.txt", Map.of(), "first".getBytes(StandardCharsets.UTF_8));
+        InputStream failing = new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        };
+        assertThrows(UncheckedIOException.class,
+                () -> disk.storeWithId(stored.id(), "docs", "a.txt", "text/plain", Map.of(), null, failing));
+        assertArrayEquals("first".getBytes(StandardCharsets.UTF_8), read(disk, stored.id()));
     }
 
     @Test

@@ -29,18 +29,20 @@ public final class EmbeddedTestDatabase {
     /** Lazily starts the shared cluster, applies Flyway, and returns the pooled DataSource. */
     public static synchronized DataSource dataSource() {
         // dataSource is assigned last, so if startup or migration throws it stays null and the
-        // next call starts over.
+        // next call starts over, on the cluster already started if there is one.
         if (dataSource == null) {
-            try {
-                postgres = EmbeddedPostgres.builder().start();
-                Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-                    try {
-                        postgres.close();
-                    } catch (IOException ignored) {
-                    }
-                }));
-            } catch (IOException e) {
-                throw new IllegalStateException("Could not start embedded PostgreSQL", e);
+            if (postgres == null) {
+                try {
+                    postgres = EmbeddedPostgres.builder().start();
+                    Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                        try {
+                            postgres.close();
+                        } catch (IOException ignored) {
+                        }
+                    }));
+                } catch (IOException e) {
+                    throw new IllegalStateException("Could not start embedded PostgreSQL", e);
+                }
             }
             // Migrations run on the same default database the pool connects to, and before the
             // pool is published, so callers never see an unmigrated schema.
