@@ -85,11 +85,11 @@ public class GeneralMethods {
 	 * @return the format of the file
 	 */
 	static String Format_File(String path){
-		// Returns the text after the first dot, e.g. "data.csv" gives "csv". A path with no dot
-		// throws ArrayIndexOutOfBoundsException.
+		// Returns the text after the last dot, e.g. "v1.2/data.csv" gives "csv". A path with no dot
+		// gives the whole path.
 		String separador = Pattern.quote(".");
 		String[] fields = path.split(separador);
-		return fields[1];		
+		return fields[fields.length-1];		
 	}
 
 	/**
