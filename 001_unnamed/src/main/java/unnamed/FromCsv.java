@@ -79,6 +79,8 @@ public static void LearnFromCsv(int option, int outputFormat, int kdefined, bool
 	}else if(kdefined==0) {
 		System.out.println("K is 0, It's necessary a number cluster");	
 	}
+	// Without a configuration file and without a number of clusters there are no columns to learn.
+	if(Number_column_datas==null) return;
 	
 	//outputFormat = 0 writes an OWL ontology, starting from a temporary owl file.
 	String filename1=null;
@@ -151,6 +153,8 @@ public static void LearnFromCsv(int option, int outputFormat, int kdefined, bool
 			GeneralMethods.delete_file(tmp);
 		} catch (OWLOntologyStorageException e) {
 			e.printStackTrace();
+			GeneralMethods.delete_file(GeneralMethods.formatpath(pathOwl));
+			throw new IOException(e);
 		}
 	}
 }

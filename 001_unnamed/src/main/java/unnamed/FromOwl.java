@@ -157,13 +157,14 @@ public class FromOwl  {
 
             file = new File(inputFile);
             manager = OWLManager.createOWLOntologyManager();
-            // Failures are only printed, so ontology, manager and factory may stay null or keep
-            // the previous file's state.
+            // A failure is printed and stops the run, so the previous file's ontology is never
+            // learnt from in its place.
             ontology = manager.loadOntologyFromOntologyDocument(file);
             factory = manager.getOWLDataFactory();
 
         } catch (Exception e) {
             System.err.println("Exception: " + e);
+            throw new IllegalArgumentException("Could not load the ontology " + inputFile, e);
         }
 
     }
@@ -193,6 +194,7 @@ public class FromOwl  {
             }
 
         }
+        reasoner.dispose();
 
         return contenedor;
     }
@@ -341,6 +343,7 @@ public class FromOwl  {
                 results.add("% DataProperty: " + key + " has 0 data");
             }
         }
+        reasoner.dispose();
 
     }
 
@@ -688,9 +691,9 @@ public class FromOwl  {
     static void saveOntology(String name, String save_path) throws OWLOntologyStorageException {
 
         Calendar cal1 = Calendar.getInstance();
-        // Calendar months are 0-based, hence + 1. HOUR is the 12-hour field and the fields are not
-        // padded, so runs twelve hours apart at the same clock time produce the same name.
-        String fileName = cal1.get(Calendar.YEAR) + "_" + (cal1.get(Calendar.MONTH) + 1) + "_" + cal1.get(Calendar.DAY_OF_MONTH) + "_" + cal1.get(Calendar.HOUR) + "_" + cal1.get(Calendar.MINUTE) + "_" + cal1.get(Calendar.SECOND);
+        // Calendar months are 0-based, hence + 1. HOUR_OF_DAY is the 24-hour field; the fields are
+        // not padded.
+        String fileName = cal1.get(Calendar.YEAR) + "_" + (cal1.get(Calendar.MONTH) + 1) + "_" + cal1.get(Calendar.DAY_OF_MONTH) + "_" + cal1.get(Calendar.HOUR_OF_DAY) + "_" + cal1.get(Calendar.MINUTE) + "_" + cal1.get(Calendar.SECOND);
         try {
             OutputStream os = new FileOutputStream(new File(save_path + name + fileName + ".owl"));
 

@@ -131,8 +131,9 @@ public class FuzzyKmeans {
 			    for (int k=0; k<numClusters; k++) {
 			      double denominator = dm.measure(data.instance(i), centroids[k]);
 			      // Example: distance 1 to cluster j and 2 to cluster k adds (1/2)^2 = 0.25 to the
-			      // sum.
-			      double fraction = Math.pow(numerator / denominator, 2.0);
+			      // sum. A point on both centroids (0/0) adds 1, so a point on centroid j alone gets
+			      // membership 1 there.
+			      double fraction = numerator == denominator ? 1.0 : Math.pow(numerator / denominator, 2.0);
 			      sum += fraction;
 			    }
 			    // For each point the memberships now add up to 1. Distances 1 and 2 give

@@ -102,9 +102,9 @@ public class GeneralMethods {
 	public static void write_file(String path, String name, String format, Vector<String>results){
 
 		Calendar cal1 = Calendar.getInstance();
-		// MONTH is zero-based, hence +1. HOUR is the 12-hour field, so a morning and an afternoon
-		// run at the same clock time get the same name.
-		String fName=cal1.get(Calendar.YEAR) + "_" + (cal1.get(Calendar.MONTH) + 1) + "_" + cal1.get(Calendar.DATE) + "_" + cal1.get(Calendar.HOUR) + "_" + cal1.get(Calendar.MINUTE) + "_" + cal1.get(Calendar.SECOND);
+		// MONTH is zero-based, hence +1. HOUR_OF_DAY is the 24-hour field, so a morning and an
+		// afternoon run at the same clock time get different names.
+		String fName=cal1.get(Calendar.YEAR) + "_" + (cal1.get(Calendar.MONTH) + 1) + "_" + cal1.get(Calendar.DATE) + "_" + cal1.get(Calendar.HOUR_OF_DAY) + "_" + cal1.get(Calendar.MINUTE) + "_" + cal1.get(Calendar.SECOND);
 
 		if(!results.isEmpty()){
 			// Plain concatenation: path must end with a separator and format must include its dot.
@@ -120,6 +120,7 @@ public class GeneralMethods {
 			} catch (Exception e) {
 				System.out.println("Error file"+e);
 				JOptionPane.showMessageDialog(null,"Error file"+e);
+				return;
 			}
 			JOptionPane.showMessageDialog(null,"The file have been saved in "+ruta);
 
@@ -230,8 +231,8 @@ public class GeneralMethods {
 	 * Creates a file and an OWL ontology from file and an ontology manager
 	 */
     public static void initOntology(){
-    	// On a load failure the error is only printed and ontology keeps its previous value (null
-    	// before the first load).
+    	// On a load failure the error is printed and thrown on, so the previous ontology is never
+    	// read in its place.
     	try {
 			file = new File(inputFile);
 			manager = OWLManager.createOWLOntologyManager();
@@ -239,6 +240,7 @@ public class GeneralMethods {
 			ontology = manager.loadOntologyFromOntologyDocument(file);
 		} catch (Exception e) {
 			System.err.println("Exception: " + e);
+			throw new IllegalArgumentException("Could not load the ontology " + inputFile, e);
 		} 
 
     }
@@ -271,6 +273,7 @@ public class GeneralMethods {
 					
 			}
 		}
+		reasoner.dispose();
     	
     	return contenedor;
     }

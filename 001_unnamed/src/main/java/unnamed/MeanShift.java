@@ -96,13 +96,13 @@ public class MeanShift{
         Vector<Double>arrayc=new Vector<Double>();
         
             // Group sorted values closer than h and keep the middle of each group
-            for( i=0;i<v.length-1;i=j){
+            for( i=0;i<v.length;i=j){
                 j=i+1;
                 // Input must be sorted ascending. Example: v={1.0,1.2,3.0,3.1}, h=1 gives groups
                 // {1.0,1.2} and {3.0,3.1}, centroids 1.1 and 3.05.
                 double valc=v[i]+h-0.1;
                 
-                while(v[j]<valc){
+                while(j<v.length && v[j]<valc){
                 j++;
                 if(j==v.length)break;
                 }

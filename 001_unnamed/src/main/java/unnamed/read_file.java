@@ -90,9 +90,9 @@ public class read_file {
 					}
 					else {
 						// A data row is kept only when its first field equals labelSegment
-						// exactly.
+						// exactly. A row that ends before the column gives an empty cell.
 						if(line[0].equals(labelSegment)) {
-							column.add(line[num]);
+							column.add(num < line.length ? line[num] : "");
 						}
 					}
 				x++;
@@ -122,7 +122,8 @@ public class read_file {
 			int x=0;
 			while ((strCurrentLine =br.readLine())!=null) {
 				line=strCurrentLine.split(SEPARATOR,-1);
-					column.add(x, line[num]);//Agregamos la fila a un arreglo
+					// A row that ends before the column gives an empty cell, as a blank one does.
+					column.add(x, num < line.length ? line[num] : "");//Agregamos la fila a un arreglo
 				x++;
 			}
 		}
@@ -239,6 +240,8 @@ public class read_file {
 		  br=new BufferedReader(new FileReader(filechooser("Choose Configuration File *.txt"))); 
 			while ((strCurrentLine =br.readLine())!=null) {
 			line=strCurrentLine.split(SEPARATOR);
+			// A line without its four fields is passed over, and the lines after it are still read.
+			if(line.length<4) continue;
 			System.out.println(line[0]+" "+line[1]);
 			// The key is the first field, and fields 1 to 3 are rejoined with commas. A repeated
 			// key keeps the later line.
@@ -301,9 +304,9 @@ public class read_file {
 	//Escribir un archivo
 	public static void write_file(String path, String name,String format, Vector<String> results) {
 		Calendar cal1 = Calendar.getInstance();
-		// HOUR is the 12-hour field.
+		// HOUR_OF_DAY is the 24-hour field.
 		String fName=cal1.get (Calendar.YEAR) +"_"+ (cal1.get (Calendar.MONTH) + 1) +"_"+  
-		cal1.get (Calendar.DAY_OF_MONTH)+"_"+cal1.get (Calendar.HOUR)+"_"+cal1.get (Calendar.MINUTE)+"_"+cal1.get (Calendar.SECOND);
+		cal1.get (Calendar.DAY_OF_MONTH)+"_"+cal1.get (Calendar.HOUR_OF_DAY)+"_"+cal1.get (Calendar.MINUTE)+"_"+cal1.get (Calendar.SECOND);
 		// path is concatenated directly, so it must end with a separator.
 		String ruta=path+name+fName+format;
 		// Se crea un archivo 

@@ -9,6 +9,10 @@ import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
+import net.sf.javaml.core.Dataset;
+import net.sf.javaml.core.DefaultDataset;
+import net.sf.javaml.core.DenseInstance;
+
 class ClusteringTest {
 
 	static final double[] VALUES = {21, 65, 25, 70, 23, 68, 22, 66, 24, 69};
@@ -29,6 +33,20 @@ class ClusteringTest {
 		assertEquals(67.6, fuzzy[1], 0.5);
 		// equal values: that value is the one centroid
 		assertArrayEquals(new double[]{4}, new UseCluster().call_cluster(3, new double[]{4, 4, 4}, 2));
+	}
+
+	@Test
+	void aPointOnItsCentroidAndALoneLastValueKeepTheirCentroids() {
+		Dataset one = new DefaultDataset();
+		one.add(new DenseInstance(new double[]{3}));
+		FuzzyKmeans fuzzy = new FuzzyKmeans(1, 10);
+		fuzzy.cluster(one);
+		assertEquals(1.0, fuzzy.getMembershipValues()[0][0]);
+		assertEquals(3.0, fuzzy.getCentroids()[0].value(0));
+
+		// mean-shift's grouping: a last value farther than h from the others, and one value alone
+		assertArrayEquals(new double[]{1.1, 5.0}, new MeanShift().centroidsMed(new double[]{1.0, 1.2, 5.0}, 1));
+		assertArrayEquals(new double[]{3.0}, new MeanShift().centroidsMed(new double[]{3.0}, 1));
 	}
 
 	@Test

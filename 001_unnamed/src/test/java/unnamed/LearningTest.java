@@ -1,6 +1,8 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -29,9 +31,16 @@ class LearningTest {
 		assertTrue(fdl.startsWith("(functional Age)\n(functional Height)\n(range Age *real* "), fdl);
 		assertTrue(fdl.contains("(define-fuzzy-concept LowAge left-shoulder("), fdl);
 		assertTrue(fdl.contains("(define-fuzzy-concept HighHeight right-shoulder("), fdl);
-		// heights 1.55 to 1.80: the rows after a.csv's empty last cell are read too
+		// heights 1.55 to 1.80: the rows after a.csv's empty last cell and its short row are read too
 		assertTrue(fdl.contains("(range Height *real* 1.52 1.83)"), fdl);
 		assertFalse(fdl.contains("Segment"), fdl);
+
+		// no configuration file and no number of clusters: nothing is learnt, and nothing fails
+		File none = new File(dir, "none");
+		none.mkdirs();
+		String[] nonePaths = TestData.csvFolder(none);
+		LearnFromFile.LearnDatil(2, FDL, FUZZY_C_MEANS, 0, 0, nonePaths[0], nonePaths);
+		assertArrayEquals(new String[]{"data"}, none.list());
 
 		File owlDir = new File(dir, "owl");
 		owlDir.mkdirs();
@@ -72,6 +81,15 @@ class LearningTest {
 		LearnFromFile.LearnDatil(0, OWL, K_MEANS, 2, 0, owl.getPath(), null);
 		Map<String, String> labels = TestData.fuzzyLabels(TestData.output(dir, "Owlresult", ".owl"));
 		assertTrue(labels.get("LowHeight").contains("leftshoulder"), labels.toString());
+
+		// a missing ontology stops the run and Config's reading, not the ontology read before it
+		File other = new File(dir, "other");
+		other.mkdirs();
+		String missing = new File(other, "missing.owl").getPath();
+		assertThrows(IllegalArgumentException.class, () -> LearnFromFile.LearnDatil(0, FDL, K_MEANS, 2, 0, missing, null));
+		assertArrayEquals(new String[0], other.list());
+		GeneralMethods.Input_ontology(owl.getPath(), owl.getName());
+		assertThrows(IllegalArgumentException.class, () -> GeneralMethods.Input_ontology(missing, "missing.owl"));
 	}
 
 	@Test

@@ -14,7 +14,7 @@ import org.semanticweb.owlapi.model.OWLOntology;
 
 /**
  * Inputs made by hand: a CSV folder (two files, a segment column, ages and heights in two groups,
- * one row with an empty last cell), an OWL ontology and an FDL knowledge base with the same kind
+ * one row with an empty last cell and one that ends before it), an OWL ontology and an FDL knowledge base with the same kind
  * of values.
  */
 final class TestData {
@@ -22,7 +22,7 @@ final class TestData {
 	static String[] csvFolder(File root) throws IOException {
 		File data = new File(root, "data");
 		data.mkdirs();
-		write(new File(data, "a.csv"), "Segment,Age,Height\nyoung,21,1.70\nold,67,\nold,65,1.60\nyoung,25,1.80\n"
+		write(new File(data, "a.csv"), "Segment,Age,Height\nyoung,21,1.70\nold,67,\nyoung,22\nold,65,1.60\nyoung,25,1.80\n"
 				+ "old,70,1.65\nyoung,23,1.75\nold,68,1.55\n");
 		write(new File(data, "b.csv"), "Segment,Age,Height\nyoung,22,1.72\nold,66,1.58\nyoung,24,1.78\nold,69,1.62\n");
 		String[] paths = {new File(data, "a.csv").getPath(), new File(data, "b.csv").getPath()};
