@@ -30,28 +30,28 @@ public class Config extends JFrame {
 	/** Instancias y Declaración de variables */
 	private static final long serialVersionUID = 1L;
 	/**
-	 * These fields are static, so opening a second Config replaces the arrays and state that the
-	 * first window's listeners read.
+	 * Each window keeps its own rows and state, so a second Config leaves the first one's as they
+	 * are.
 	 */
-	static String results[] = null; // String que guarda los resultados del CSV
-	static String resultsCopy[] = null; // Guarda una copia de los resultados originales
-	static String resultsSegment[] = null; // String que guarda los resultados del segmento particular
-	static int segment = 0; // valor del segmento 0 false, >0 true
-	static JLabel[] etiqueta; // Inizialización de los nombres de etiquetas
-	static JCheckBox[] checkBoxs; // Inizialización de los checkbox
-	static JTextField[] textFields; // Inizialización del número de clusters
-	static JTextField[] textFieldsk1; // Inizialización del limite inferior
-	static JTextField[] textFieldsk2; // Inizialización del limite superior
-	static JScrollPane scroll; // Se iniciliza una instancia del JScroll
-	static String format; // Formato del archivo CSV, OWL, FDL
-	static String ruta2; // Path del archivo sin el nombre del archivo
-	static File File_path; // Path del archivo con el nombre del archivo
-	static String[] SegmentType = null;
-	static String[] Directories_path = null;
-	static String c1; // valores que se ignoran como datos vacios
-	static String c2;
+	String results[] = null; // String que guarda los resultados del CSV
+	String resultsCopy[] = null; // Guarda una copia de los resultados originales
+	String resultsSegment[] = null; // String que guarda los resultados del segmento particular
+	int segment = 0; // valor del segmento 0 false, >0 true
+	JLabel[] etiqueta; // Inizialización de los nombres de etiquetas
+	JCheckBox[] checkBoxs; // Inizialización de los checkbox
+	JTextField[] textFields; // Inizialización del número de clusters
+	JTextField[] textFieldsk1; // Inizialización del limite inferior
+	JTextField[] textFieldsk2; // Inizialización del limite superior
+	JScrollPane scroll; // Se iniciliza una instancia del JScroll
+	String format; // Formato del archivo CSV, OWL, FDL
+	String ruta2; // Path del archivo sin el nombre del archivo
+	File File_path; // Path del archivo con el nombre del archivo
+	String[] SegmentType = null;
+	String[] Directories_path = null;
+	String c1; // valores que se ignoran como datos vacios
+	String c2;
 	int alg;
-	static double[] k1k2; // Guarda el valor del k1 y k2
+	double[] k1k2; // Guarda el valor del k1 y k2
 
 	/** Función Principal (main), primera función en ser llamada. */
 	public static void main(String[] args) {
@@ -133,7 +133,7 @@ public class Config extends JFrame {
 	/**
 	 * Computes min and max bounds per CSV column when no segments are used.
 	 */
-	static double[] SinSegmentos(int input) throws IOException {
+	double[] SinSegmentos(int input) throws IOException {
 		read_file r_file = new read_file();
 		// Pairs are indexed by column number: column y gets its min at 2*y and its max at 2*y+1.
 		// Slots 0 and 1 belong to column 0, which holds the directory name, so they stay 0.
@@ -207,7 +207,7 @@ public class Config extends JFrame {
 	 * Computes bounds per column and segment type, and fills resultsSegment with the matching row
 	 * names.
 	 */
-	static double[] Segmentos(int input) throws IOException {
+	double[] Segmentos(int input) throws IOException {
 		read_file r_file = new read_file();
 		// Unlike SinSegmentos there is no reserved pair. Writing starts at 0 with one pair per
 		// label and segment type, label by label. Example: results of length 4 (three labels) and
@@ -400,6 +400,9 @@ public class Config extends JFrame {
 
 						}
 					}
+					// The last selected row ends the line, even when rows after it are unchecked.
+					if (label.endsWith(","))
+						label = label.substring(0, label.length() - 1);
 					Final_results.addElement(label);
 					GeneralMethods.write_file(ruta2, "csvConfig", ".txt", Final_results);
 				}
@@ -570,7 +573,12 @@ public class Config extends JFrame {
 			/** Etiqueta KeyListener pasar caracteres que sean enteros */
 
 			textFields[i].addKeyListener(new KeyListener() {
+				// Only digits and backspace are typed, so the count always parses.
 				public void keyTyped(KeyEvent e) {
+					char caracter = e.getKeyChar();
+					if (((caracter < '0') || (caracter > '9')) && (caracter != '\b')) {
+						e.consume();
+					}
 				}
 
 				// TEXT FIELD IF Para Grupo

@@ -186,9 +186,11 @@ public class DATIL {
 		textField_1.addMouseListener(new MouseAdapter() {
 
 			// The chooser matches the selected input format. A cancelled CSV choice, or a CSV
-			// choice that is not csv, leaves File_path null.
+			// choice that is not csv, leaves File_path null. The shown path is cleared until a
+			// choice is accepted, so Run never takes a cancelled or rejected one.
 			public void mouseClicked(MouseEvent arg0) {
 				File_path=null;
+				textField_1.setText("");
 				String format = null;
 				
 				switch (comboBox_1.getSelectedIndex()) {
@@ -346,7 +348,12 @@ public class DATIL {
 					
 					else
 					{
-						Kdefined = Integer.parseInt(textField.getText());
+						try {
+							Kdefined = Integer.parseInt(textField.getText());
+						} catch (NumberFormatException ex) {
+							JOptionPane.showMessageDialog(null, "Add a default number of clusters please!");
+							return;
+						}
 						// Zero is what the preferences checkbox stores. Both branches run, and the
 						// non-positive value is passed on unchanged; the message only informs.
 						if(Kdefined<=0)	{
@@ -442,13 +449,13 @@ public class DATIL {
 						
 							Config obj = null;
 							try {
-								// ZeroData comes from the last Run, and is -1 if Run has not been
-								// pressed yet.
-								obj = new Config(File_path,inputSegment,algoritmo, Directories_path,ZeroData);
-							} catch (IOException e1) {
+								// The Zeros box as it is now: 1 when ticked, else 0.
+								obj = new Config(File_path,inputSegment,algoritmo, Directories_path,chckbxZeros.isSelected() ? 1 : 0);
+							} catch (Exception e1) {
 								e1.printStackTrace();
+								JOptionPane.showMessageDialog(null, "Error file"+e1);
 							}
-							obj.setVisible(true);
+							if(obj!=null) obj.setVisible(true);
 						}
 						
 					}
@@ -490,8 +497,8 @@ public class DATIL {
 	
 	/**
 	 * The bar is shown on the event thread, learning runs off it, and done() hides the bar on the
-	 * event thread however doInBackground ends. The worker reads the current field values when it
-	 * runs.
+	 * event thread however doInBackground ends, and shows the error of a failed run. The worker
+	 * reads the current field values when it runs.
 	 */
 	public void runDatil()
 	{
@@ -500,6 +507,11 @@ public class DATIL {
 		SwingWorker worker = new SwingWorker() {
 			protected void done() {
 				progressBar.setVisible(false);
+				try {
+					get();
+				} catch (Exception e) {
+					JOptionPane.showMessageDialog(null, "Error: " + e.getCause());
+				}
 			}
 			protected Object doInBackground() throws Exception {
 				try 
@@ -507,7 +519,8 @@ public class DATIL {
 				LearnFromFile.LearnDatil(input, outputFormat, Clustering, Kdefined, ZeroData, File_path, Directories_path);
 				} 
 				catch (IOException e1) 
-				{e1.printStackTrace();}
+				{e1.printStackTrace();
+				throw e1;}
 				  
 				return null;
 			}
