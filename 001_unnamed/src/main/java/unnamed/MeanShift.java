@@ -104,7 +104,6 @@ public class MeanShift{
                 
                 while(j<v.length && v[j]<valc){
                 j++;
-                if(j==v.length)break;
                 }
 
                 // The midpoint of a group's first and last value, not the mean of all its values.

@@ -9,6 +9,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -61,11 +62,16 @@ final class Dialogs implements AutoCloseable {
 	}
 
 	static <T> T find(Component c, Class<T> type) {
-		if (type.isInstance(c))
+		return find(c, type, any -> true);
+	}
+
+	/** The first component of that type in c, c itself included, that answers which. */
+	static <T> T find(Component c, Class<T> type, Predicate<T> which) {
+		if (type.isInstance(c) && which.test(type.cast(c)))
 			return type.cast(c);
 		if (c instanceof Container)
 			for (Component child : ((Container) c).getComponents()) {
-				T found = find(child, type);
+				T found = find(child, type, which);
 				if (found != null)
 					return found;
 			}

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.KeyboardFocusManager;
@@ -16,7 +15,6 @@ import java.awt.event.MouseListener;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Predicate;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -54,22 +52,8 @@ class WindowsTest {
 		throw new AssertionError("no window " + title);
 	}
 
-	/** The first component of that type inside c that answers which. */
-	private static <T extends Component> T component(Container c, Class<T> type, Predicate<T> which) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child) && which.test(type.cast(child)))
-				return type.cast(child);
-			if (child instanceof Container) {
-				T found = component((Container) child, type, which);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
-	}
-
 	private static JButton button(Container c, String text) {
-		return component(c, JButton.class, b -> text.equals(b.getText()));
+		return Dialogs.find(c, JButton.class, b -> text.equals(b.getText()));
 	}
 
 	/** Clicks the field as a person does, on the event thread; a chooser it opens is answered by a Dialogs. */
@@ -94,9 +78,9 @@ class WindowsTest {
 		}
 		try {
 			// OWL input; the search field is the grey one
-			JComboBox<?> input = component(datil.getContentPane(), JComboBox.class, b -> "CSV".equals(b.getItemAt(0)));
+			JComboBox<?> input = Dialogs.find(datil.getContentPane(), JComboBox.class, b -> "CSV".equals(b.getItemAt(0)));
 			SwingUtilities.invokeAndWait(() -> input.setSelectedIndex(2));
-			JTextField path = component(datil.getContentPane(), JTextField.class, f -> Color.LIGHT_GRAY.equals(f.getBackground()));
+			JTextField path = Dialogs.find(datil.getContentPane(), JTextField.class, f -> Color.LIGHT_GRAY.equals(f.getBackground()));
 			File missing = new File(dir, "missing.owl");
 			try (Dialogs chooser = new Dialogs(missing)) {
 				click(path);
@@ -116,7 +100,7 @@ class WindowsTest {
 				for (int i = 0; i < 100 && dialogs.messages.isEmpty(); i++)
 					Thread.sleep(100);
 				assertTrue(dialogs.messages.get(0).startsWith("Error: "), dialogs.messages.toString());
-				JCheckBox preferences = component(datil.getContentPane(), JCheckBox.class, b -> b.getText().startsWith("Create a file"));
+				JCheckBox preferences = Dialogs.find(datil.getContentPane(), JCheckBox.class, b -> b.getText().startsWith("Create a file"));
 				SwingUtilities.invokeAndWait(preferences::doClick);
 				assertTrue(dialogs.messages.get(1).startsWith("Error file"), dialogs.messages.toString());
 			}
