@@ -23,8 +23,8 @@ import javax.swing.JTextPane;
 class FileBrowser extends JFrame {
 
 	QueryManager qm;
-	QM_GUIActionListeners listener;
-	JFileChooser fileChoser;
+	FileBrowserActionListener listener;
+	JFileChooser fileChooser;
 	JTextArea textStatusArea;
 	JTextPane textOutputArea;
 	Desktop desktop;
@@ -98,12 +98,12 @@ class FileBrowser extends JFrame {
 	}
 
 	void createChooser(JPanel parentPanel, String startFolder) {
-		fileChoser = new JFileChooser(startFolder);
-		fileChoser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
-		fileChoser.setControlButtonsAreShown(true);
-		fileChoser.addActionListener(listener);
-		fileChoser.addPropertyChangeListener(listener);
-		parentPanel.add(fileChoser);
+		fileChooser = new JFileChooser(startFolder);
+		fileChooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
+		fileChooser.setControlButtonsAreShown(true);
+		fileChooser.addActionListener(listener);
+		fileChooser.addPropertyChangeListener(listener);
+		parentPanel.add(fileChooser);
 	}
 
 	void createOutputHTML(JPanel parentPanel) {
@@ -121,7 +121,7 @@ class FileBrowser extends JFrame {
 
 	FileBrowser(QueryManager qm, String startFolder) {
 		this.qm = qm;
-		listener = new QM_GUIActionListeners(this);
+		listener = new FileBrowserActionListener(this);
 		if (Desktop.isDesktopSupported())
 			desktop = Desktop.getDesktop();
 
@@ -138,7 +138,7 @@ class FileBrowser extends JFrame {
 		setVisible(true);
 	}
 
-	public static void main(String[] lala) {
+	public static void main(String[] args) {
 		String startFolder = "Resoures";
 		QueryManager qm = new QueryManager(startFolder, "datafilesOutput/fileSystemKG.ttl");
 		new FileBrowser(qm, startFolder);

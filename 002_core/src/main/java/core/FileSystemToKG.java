@@ -46,8 +46,8 @@ public class FileSystemToKG {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		System.out.println(new StringBuilder("Knowledge graph of ").append(start).append(" written to ")
-				.append(out.getAbsolutePath()).append(" (").append(model.size()).append(" triples)"));
+		System.out.println("Knowledge graph of " + start + " written to " + out.getAbsolutePath() + " ("
+				+ model.size() + " triples)");
 	}
 
 	private static void traverse(Model model, File folder) {
@@ -94,7 +94,7 @@ public class FileSystemToKG {
 		while (it.hasNext()) {
 			System.out.println(it.nextStatement());
 		}
-		System.out.println(new StringBuilder("Read ").append(model.size()).append(" triples from ").append(file));
+		System.out.println("Read " + model.size() + " triples from " + file);
 	}
 
 	/**

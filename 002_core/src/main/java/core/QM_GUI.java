@@ -207,7 +207,6 @@ class QM_GUI extends JFrame {
 		add(outputPanel);
 		// Testing
 
-		String startFolder = "C:\\Users\\demo\\Documents\\Projects\\Software\\FStoKGtestDataFolder\\DemoFolder";
 		textOutputArea.setText(htmlTest);
 
 	}
@@ -251,14 +250,12 @@ class QM_GUI extends JFrame {
 	}
 
 	// Test
-	public static void main(String[] lala) {
+	public static void main(String[] args) {
 		System.out.println("gui");
 		String startFolder= "Resources/DemoFolder";
 		QueryManager qm= new QueryManager(startFolder,  "datafilesOutput/fileSystemKG.ttl");
 		QM_GUI g = new QM_GUI(qm);
-		String testFile = "file://C:/Users/demo/Documents/Projects/FS2KG/FS2KG/Resoures/DemoFolder/Data/1-StudentConnections/StudentConnections.txt";
 		String testEntity = "http://www.institute.example/example#TonyDavinson_entity"; 
-		String testFolder = "file://C:/Users/demo/Documents/Projects/Software/FStoKGtestDataFolder/DemoFolder/Letters/ReccomendationLetters/TonyDavinson/";
 		g.setCurrentEntity(testEntity);
 		
 		

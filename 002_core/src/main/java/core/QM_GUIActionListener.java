@@ -39,7 +39,7 @@ class QM_GUIActionListener implements ActionListener {
                 gui.focusTypeLabel.setText(gui.statetype.toString());
             } else
                 message("First select something");
-            System.out.println(new StringBuilder("bingo ").append(gui.ssArea.getSelectedText()));
+            System.out.println("bingo " + gui.ssArea.getSelectedText());
         } else if (event.getSource() == gui.bUpdateState) {
             String focus = gui.textStatusArea.getText();
 

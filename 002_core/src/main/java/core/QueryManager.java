@@ -32,7 +32,7 @@ public class QueryManager {
      * A read failure is only printed. Later queries then run against whatever the model holds.
      */
     private void loadJenaModel() {
-        System.out.println(new StringBuilder("\n--[Jena: Reading from file:").append(inputTTLfile));
+        System.out.println("\n--[Jena: Reading from file:" + inputTTLfile);
         // Jena model instance storing the triples
         this.model = ModelFactory.createDefaultModel();
         try {
@@ -64,15 +64,13 @@ public class QueryManager {
         // Each query wraps the current model in a new dataset, so it sees the model's present
         // triples.
         dataset = DatasetFactory.create(model);
-        System.out.println(new StringBuilder("\n\n Query to answer: ").append(qfoldersOfEntity));
-        String retString = "";
+        System.out.println("\n\n Query to answer: " + qfoldersOfEntity);
         ResultSet resultSet = QueryExecutionFactory.create(qfoldersOfEntity, dataset).execSelect();
         ArrayList retList = new ArrayList();
 
         while (resultSet.hasNext()) {
             QuerySolution qs = resultSet.nextSolution();
 
-            retString += "\n" + qs.getResource("fd").toString();
             retList.add(qs.getResource("fd").toString());
         }
         return retList;
@@ -91,8 +89,7 @@ public class QueryManager {
         String qfoldersOfEntity = "SELECT ?o ?p WHERE { <" + e + "> ?p ?o.} ";
 
         dataset = DatasetFactory.create(model);
-        System.out.println(new StringBuilder("\n\n Query to answer: ").append(qfoldersOfEntity));
-        String retString = "";
+        System.out.println("\n\n Query to answer: " + qfoldersOfEntity);
         ResultSet resultSet = QueryExecutionFactory.create(qfoldersOfEntity, dataset).execSelect();
         ArrayList retList = new ArrayList();
 
@@ -100,8 +97,7 @@ public class QueryManager {
             QuerySolution qs = resultSet.nextSolution();
             String type = qs.getResource("p").toString();
             String temp = qs.getResource("o").toString();
-            System.out.println(new StringBuilder(type).append("____________").append(temp));
-            retString += "\n" + temp;
+            System.out.println(type + "____________" + temp);
             retList.add(temp);
 
         }
@@ -140,7 +136,7 @@ public class QueryManager {
         String folderEntityURI = prefix + lastFolderName + "_entity";
 
 
-        System.out.println(new StringBuilder("Entity to lookup: ").append(folderEntityURI));
+        System.out.println("Entity to lookup: " + folderEntityURI);
 
         // The ?p ?o pattern repeats each class once per outgoing triple. The set below removes
         // these duplicates.
@@ -148,8 +144,7 @@ public class QueryManager {
                 + "> a ?class. } ";
 
         dataset = DatasetFactory.create(model);
-        System.out.println(new StringBuilder("\n\n Query to answer: ").append(qOutLinks));
-        String retString = "";
+        System.out.println("\n\n Query to answer: " + qOutLinks);
         ResultSet resultSet = QueryExecutionFactory.create(qOutLinks, dataset).execSelect();
         ArrayList retList = new ArrayList();
         Set<String> set = new HashSet<>();
@@ -157,17 +152,12 @@ public class QueryManager {
         // empty when the entity has no rdf:type.
         if (resultSet.hasNext()) {
             while (resultSet.hasNext()) {
-                CustomEntity temp = new CustomEntity();
                 QuerySolution qs = resultSet.nextSolution();
                 String type = qs.getResource("class").toString();
-                String name = folderEntityURI;
-                temp.setName(name);
-                temp.setType(type);
                 set.add(type);
             }
             CustomEntity temp = new CustomEntity();
-            String name = folderEntityURI;
-            temp.setName(name);
+            temp.setName(folderEntityURI);
             temp.setType(setToString(set));
             retList.add(temp);
             return retList;
@@ -187,8 +177,7 @@ public class QueryManager {
                 + ". ?ent a ?class. }";
 
         dataset = DatasetFactory.create(model);
-        System.out.println(new StringBuilder("\n\n Query to answer: ").append(qEntiesOfFile));
-        String retString = "";
+        System.out.println("\n\n Query to answer: " + qEntiesOfFile);
         ResultSet resultSet = QueryExecutionFactory.create(qEntiesOfFile, dataset).execSelect();
         ArrayList retList = new ArrayList();
         while (resultSet.hasNext()) {
@@ -199,7 +188,6 @@ public class QueryManager {
             temp.setName(name);
             temp.setType(type);
             System.out.println(temp.toString());
-            retString += "\n" + qs.getResource("ent").toString();
             retList.add(temp);
 
         }
@@ -219,12 +207,11 @@ public class QueryManager {
                 + "FILTER(isUri(?class) && STRSTARTS(STR(?class), STR(example:))) }";
 
         dataset = DatasetFactory.create(model);
-        System.out.println(new StringBuilder("\n\n Query to answer: ").append(qEntiesOfFile));
+        System.out.println("\n\n Query to answer: " + qEntiesOfFile);
         String retString = "";
         ResultSet resultSet = QueryExecutionFactory.create(qEntiesOfFile, dataset).execSelect();
         ArrayList retList = new ArrayList();
         while (resultSet.hasNext()) {
-            CustomEntity temp = new CustomEntity();
             QuerySolution qs = resultSet.nextSolution();
             String type = qs.getResource("class").toString();
 
@@ -248,12 +235,11 @@ public class QueryManager {
                 + "SELECT ?comment WHERE { <" + f + "> <http://www.w3.org/2000/01/rdf-schema#comment> ?comment. }";
 
         dataset = DatasetFactory.create(model);
-        System.out.println(new StringBuilder("\n\n Query to answer: ").append(qEntiesOfFile));
+        System.out.println("\n\n Query to answer: " + qEntiesOfFile);
         String retString = "";
         ResultSet resultSet = QueryExecutionFactory.create(qEntiesOfFile, dataset).execSelect();
         ArrayList retList = new ArrayList();
         while (resultSet.hasNext()) {
-            CustomEntity temp = new CustomEntity();
             QuerySolution qs = resultSet.nextSolution();
             String type = qs.getLiteral("comment").toString();
 
@@ -282,20 +268,15 @@ public class QueryManager {
         furi = "<" + furi + ">";
 
         System.out
-                .println(new StringBuilder("You selected ").append(isFile ? "file" : "folder").append("  ").append(fileOrfolder).append(" with URI: ").append(furi));
+                .println("You selected " + (isFile ? "file" : "folder") + "  " + fileOrfolder + " with URI: " + furi);
 
-        String qOutLinks = "SELECT ?p ?o WHERE { " + furi + "?p ?o. } ";
         // The two UNION branches match outgoing and incoming triples of furi.
         String qInOut = "SELECT ?s ?p ?o WHERE { { ?s ?p ?o  FILTER (?s= " + furi + ")  } "
                 + " UNION  { ?s ?p ?o  FILTER (?o= " + furi + ") }\t} ";
-        String qAll = "SELECT ?s ?p ?o WHERE{ ?s ?p ?o . } ";
 
         String q2 = "select ?p ?o where { " + furi + " ?p ?o . }";
         System.out.println(q2);
 
-        String ss = "<file://C:/Users/demo/Documents/Projects/Samples/My_TEACHING/CS_561/Software/FStoKGtestDataFolder/DemoFolder/Data/>";
-        qOutLinks = "SELECT ?p ?o WHERE { " + ss + " ?p ?o . }";
-        qOutLinks = "SELECT * WHERE {  ?p ?o  <file://C:/Users/demo/Documents/Projects/Samples/My_TEACHING/CS_561/Software/FStoKGtestDataFolder/DemoFolder/Data/>.}";
         return answer(qInOut);
 
     }
@@ -303,12 +284,11 @@ public class QueryManager {
     // Runs a SELECT query and returns its solutions as text
     String answer(String q) {
         dataset = DatasetFactory.create(model);
-        System.out.println(new StringBuilder("Model size: ").append(model.size()));
+        System.out.println("Model size: " + model.size());
 
         System.out.println(dataset.toString());
 
-        System.out.println(new StringBuilder("\n--[To answer a generated query]--\n ").append(q)
-                .append("\n---------------------"));
+        System.out.println("\n--[To answer a generated query]--\n " + q + "\n---------------------");
         String retString = "";
         ResultSet resultSet = QueryExecutionFactory.create(q, dataset).execSelect();
         while (resultSet.hasNext()) {
@@ -328,8 +308,7 @@ public class QueryManager {
 
         System.out.println(dataset.toString());
 
-        System.out.println(new StringBuilder("\n--[To answer a generated query]--\n ").append(q)
-                .append("\n---------------------"));
+        System.out.println("\n--[To answer a generated query]--\n " + q + "\n---------------------");
         ResultSet resultSet = QueryExecutionFactory.create(q, dataset).execSelect();
         while (resultSet.hasNext()) {
             QuerySolution qs = resultSet.nextSolution();

@@ -5,7 +5,7 @@ package core;
  * Turtle file.
  */
 class QueryManagerClient {
-    public static void main(String[] lala) {
+    public static void main(String[] args) {
         String startFolder = "C:\\Users\\demo\\Documents\\Projects\\Samples\\My_TEACHING\\CS_561\\Software\\FStoKGtestDataFolder\\DemoFolder";
         String inputTTLfile = "datafilesOutput/fileSystemKG.ttl";
         QueryManager qm = new QueryManager(startFolder, inputTTLfile);

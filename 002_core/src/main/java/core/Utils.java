@@ -19,7 +19,7 @@ class Utils {
         if (result == JFileChooser.APPROVE_OPTION) {
             File selectedFile = fileChooser.getSelectedFile();
             filePath = selectedFile.getAbsolutePath();
-            System.out.println(new StringBuilder("Selected file/folder: ").append(filePath));
+            System.out.println("Selected file/folder: " + filePath);
         }
         return filePath;
     }

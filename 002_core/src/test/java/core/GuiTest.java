@@ -60,15 +60,15 @@ class GuiTest {
 		SwingUtilities.invokeAndWait(() -> {
 			FileBrowser browser = new FileBrowser(qm, root.getPath());
 			try {
-				browser.fileChoser.setCurrentDirectory(letters);
+				browser.fileChooser.setCurrentDirectory(letters);
 				assertEquals(letters.getAbsolutePath(), browser.currentFolder);
 				String html = browser.textOutputArea.getText();
 				assertTrue(html.contains(EX + "AlexSample_entity"), html);
 				assertTrue(html.contains(letters.getAbsolutePath()), html);
 
 				File letter = new File(letters, "letter.txt");
-				browser.fileChoser.setSelectedFile(letter);
-				browser.fileChoser.approveSelection();
+				browser.fileChooser.setSelectedFile(letter);
+				browser.fileChooser.approveSelection();
 				assertEquals(letter.getAbsolutePath(), browser.currentFiles);
 				html = browser.textOutputArea.getText();
 				assertTrue(html.contains(EX + "letter.txt_entity - ") && html.contains(EX + "AlexSample\n"), html);

@@ -10,32 +10,32 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
 @SuppressWarnings({ "rawtypes", "unchecked" })
-class QM_GUIActionListeners implements ActionListener, PropertyChangeListener {
+class FileBrowserActionListener implements ActionListener, PropertyChangeListener {
     private FileBrowser fileGui;
 
     void message(String msg) {
         JOptionPane.showMessageDialog(null, msg);
     }
 
-    QM_GUIActionListeners(FileBrowser fileGui) {
+    FileBrowserActionListener(FileBrowser fileGui) {
         this.fileGui = fileGui;
     }
 
     @Override
-    public void propertyChange(final java.beans.PropertyChangeEvent evt) {
+    public void propertyChange(final PropertyChangeEvent evt) {
         String command = evt.getPropertyName();
 
         if (command.equals(JFileChooser.DIRECTORY_CHANGED_PROPERTY)
                 || command.equals(JFileChooser.SELECTED_FILE_CHANGED_PROPERTY)) {
             // The chooser's current directory is used even when only the selected file changed, so
             // the focus here is always a folder.
-            fileGui.currentFile = fileGui.fileChoser.getCurrentDirectory();
+            fileGui.currentFile = fileGui.fileChooser.getCurrentDirectory();
             fileGui.setCurrentFolder(fileGui.currentFile.getAbsolutePath());
         }
         // Nothing is queried until a current folder has been set.
         if (fileGui.currentFolder != null) {
             String newPath = fileGui.currentFolder.replace("\\", "/");
-            String focus = new StringBuilder("file://").append(newPath).append("/").toString();
+            String focus = "file://" + newPath + "/";
 
             boolean focusNotEmpty = (focus != null && !focus.trim().isEmpty());
             if (focusNotEmpty) {
@@ -72,7 +72,7 @@ class QM_GUIActionListeners implements ActionListener, PropertyChangeListener {
     @Override
     public void actionPerformed(ActionEvent event) {
         if (event.getActionCommand().equals(JFileChooser.APPROVE_SELECTION)) {
-            fileGui.setFileDetails(fileGui.fileChoser.getSelectedFile());
+            fileGui.setFileDetails(fileGui.fileChooser.getSelectedFile());
             // Only non-directories are opened with the desktop application. Folders instead move
             // the chooser into them.
             if (!fileGui.currentFile.isDirectory()) {
@@ -87,12 +87,12 @@ class QM_GUIActionListeners implements ActionListener, PropertyChangeListener {
                 }
 
             } else {
-                fileGui.fileChoser.setCurrentDirectory(fileGui.fileChoser.getSelectedFile());
+                fileGui.fileChooser.setCurrentDirectory(fileGui.fileChooser.getSelectedFile());
                 fileGui.setCurrentFolder(fileGui.currentFile.getAbsolutePath());
             }
 
             String newPath = fileGui.currentFiles.replace("\\", "/");
-            String focus = new StringBuilder("file://").append(newPath).toString();
+            String focus = "file://" + newPath;
 
             // Check if the focus is empty
             boolean focusNotEmpty = (focus != null && !focus.trim().isEmpty());
