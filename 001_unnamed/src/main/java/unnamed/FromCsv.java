@@ -26,7 +26,6 @@ public class FromCsv {
 	static double[] Number_column_datas=null;
 	static double[] Number_column_Original=null;
 	static Vector<String> results;
-	static FromOwl FileOntology = new FromOwl();
 	static String c1;
 	static String c2;
 	static boolean flagFile = true;
@@ -93,7 +92,7 @@ public static void LearnFromCsv(int option, int outputFormat, int kdefined, bool
 		GeneralMethods.create_file(pathTemp, "temp",  ".owl");
 		pathOwl = pathTemp + "temp.owl";
 		filename1 = "temp.owl";
-		FileOntology.Input_ontology(pathOwl, filename1);
+		FromOwl.Input_ontology(pathOwl, filename1);
 	}
 
 	// Only the fdl output writes this vector to disk; for OWL it just collects the message lines.
@@ -148,9 +147,8 @@ public static void LearnFromCsv(int option, int outputFormat, int kdefined, bool
 		read_file.write_file(path, "Csvresult",  ".fdl", results);
 	}else {
 		try {
-			FileOntology.saveOntology("Csvresult", path);
-			String tmp=GeneralMethods.formatpath(pathOwl);
-			GeneralMethods.delete_file(tmp);
+			FromOwl.saveOntology("Csvresult", path);
+			GeneralMethods.delete_file(GeneralMethods.formatpath(pathOwl));
 		} catch (OWLOntologyStorageException e) {
 			e.printStackTrace();
 			GeneralMethods.delete_file(GeneralMethods.formatpath(pathOwl));
@@ -180,9 +178,8 @@ static void Segmentos(int numClusters, int option, int y, int input, int outputF
 		
 		//read archive to obtaint data or segments.
 		for(int d=0;d<Directories_path.length;d++) { 
-			Vector<String> column = new Vector<String>();
 			// The column index comes from the first slot of the current group.
-			column = r_file.vector_file_column(Directories_path[d],(int)Number_column_datas[y],SegmentType[l]);
+			Vector<String> column = r_file.vector_file_column(Directories_path[d],(int)Number_column_datas[y],SegmentType[l]);
 			System.out.println("tamaño"+column.size());
 			
 			//Data validation
@@ -275,8 +272,7 @@ static void SinSegmentos(int numClusters, int option, int y, int input, int outp
 	String col_name=null;
 	//read archive to obtaint data or segments.
 	for(int d=0;d<Directories_path.length;d++) {
-		Vector<String> column = new Vector<String>();
-		column = r_file.vector_file_column(Directories_path[d],(int)Number_column_datas[y]);
+		Vector<String> column = r_file.vector_file_column(Directories_path[d],(int)Number_column_datas[y]);
 		int contador=0;
 		col_name=column.remove(0);
 		// Capitalises only the first character; an empty header makes substring throw.

@@ -12,21 +12,20 @@ public class FromFdl {
 	 */
 	public static void LearnFromFdl(int clustering, int outputFormat, int kdefined, int input,String F_path) {
 
-		FromOwl T = new FromOwl();
 		// outputFile is set by fdl_To_Owl, so that call must come before LearnFromOwl.
 		outputFile = null;
 		// input FDL output FDL
 		if (outputFormat == 1) {
 			fdl_To_Owl(F_path); // convertir archivo fdl a .owl
 			System.out.println("output fdl" + outputFormat);
-			T.LearnFromOwl(outputFile, clustering, outputFormat, kdefined);
+			FromOwl.LearnFromOwl(outputFile, clustering, outputFormat, kdefined);
 		}
 		// input FDL output Owl
 		else {
 			fdl_To_Owl(F_path);
 
 			System.out.println("output owl");
-			T.LearnFromOwl(outputFile, clustering, outputFormat, kdefined); // si outputFormat es = 1 significa output = fdl
+			FromOwl.LearnFromOwl(outputFile, clustering, outputFormat, kdefined); // si outputFormat es = 1 significa output = fdl
 
 		}
 

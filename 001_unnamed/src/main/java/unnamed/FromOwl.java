@@ -64,12 +64,11 @@ public class FromOwl  {
         
         String save_path = "";
         option = opt;
-        String path = F_path;
         // The path is split on the file separator. save_path keeps every segment but the last with
         // a trailing separator, e.g. C:\data\x.owl gives C:\data\ and x.owl on Windows. Without a
         // separator, save_path is empty.
         String separador = Pattern.quote(File.separator);
-        String[] fields = path.split(separador);
+        String[] fields = F_path.split(separador);
 
         for (int i = 0; i < fields.length - 1; i++) {
 
@@ -77,7 +76,7 @@ public class FromOwl  {
         }
         System.out.println(save_path);
 
-        Input_ontology(path, fields[fields.length - 1]);
+        Input_ontology(F_path, fields[fields.length - 1]);
         try {
             razonador(kdefined, outputFormat);
         } catch (IOException ex) {
@@ -106,9 +105,8 @@ public class FromOwl  {
         // This overload re-enables the config file. The other overload leaves config_flag as the
         // last call set it.
         config_flag = true;
-        String path = path_owl;
         String separador = Pattern.quote(File.separator);
-        String[] fields = path.split(separador);
+        String[] fields = path_owl.split(separador);
 
         for (int i = 0; i < fields.length - 1; i++) {
 
@@ -116,7 +114,7 @@ public class FromOwl  {
         }
         System.out.println(save_path);
         
-        Input_ontology(path, fields[fields.length - 1]);
+        Input_ontology(path_owl, fields[fields.length - 1]);
         
         
         try {
@@ -178,14 +176,14 @@ public class FromOwl  {
         for (OWLNamedIndividual individual : ontology.getIndividualsInSignature()) {
             j++;
             for (OWLDataProperty dataProp : ontology.getDataPropertiesInSignature()) {
-                Set<OWLLiteral> petValuesNodeSet = reasoner.getDataPropertyValues(individual, dataProp);
-                for (OWLLiteral i : petValuesNodeSet) {
+                Set<OWLLiteral> values = reasoner.getDataPropertyValues(individual, dataProp);
+                for (OWLLiteral i : values) {
                     if (i.isDouble() || i.isInteger() || i.isFloat()
                             || i.getDatatype().getIRI().equals(OWL2Datatype.XSD_DECIMAL.getIRI())) {
 
                         // Every data property with at least one numeric value on any individual
                         // gets the same value, kdefined, as its cluster count.
-                        String Name_DProperty = dataProp.getIRI().getFragment().toString();
+                        String Name_DProperty = dataProp.getIRI().getFragment();
                         contenedor.put(Name_DProperty, kdefined);
 
                     }
@@ -201,8 +199,7 @@ public class FromOwl  {
 
     public static void razonador(int kdefined, int outputFormat) throws IOException {
 
-        OWLReasoner reasoner;
-        reasoner = new Reasoner.ReasonerFactory().createNonBufferingReasoner(ontology);
+        OWLReasoner reasoner = new Reasoner.ReasonerFactory().createNonBufferingReasoner(ontology);
         reasoner.precomputeInferences();
         Hashtable<String, String> container = new Hashtable<String, String>();
 
@@ -221,19 +218,15 @@ public class FromOwl  {
             }
         }
 
-        Enumeration<String> DataProperty1;
-
-        String key;
-
-        DataProperty1 = container.keys();
+        Enumeration<String> keys = container.keys();
 
         DataProperty dProperty = new DataProperty();
 
         results = new Vector<String>();
 
-        while (DataProperty1.hasMoreElements()) {
+        while (keys.hasMoreElements()) {
 
-            key = DataProperty1.nextElement();
+            String key = keys.nextElement();
             // value format: clusters[,k1,k2]
             String[] fields = container.get(key).split(",");
 
@@ -257,13 +250,13 @@ public class FromOwl  {
             Vector<Double> column = new Vector<Double>();
             for (OWLNamedIndividual individual : ontology.getIndividualsInSignature()) {
                 for (OWLDataProperty dataProp : ontology.getDataPropertiesInSignature()) {
-                    Set<OWLLiteral> petValuesNodeSet = reasoner.getDataPropertyValues(individual, dataProp);
-                    for (OWLLiteral i : petValuesNodeSet) {
-                        String Name_DProperty = dataProp.getIRI().getFragment().toString();
+                    Set<OWLLiteral> values = reasoner.getDataPropertyValues(individual, dataProp);
+                    for (OWLLiteral i : values) {
+                        String Name_DProperty = dataProp.getIRI().getFragment();
 
                         // Properties are matched by IRI fragment only, so properties with the same
                         // fragment in different namespaces share one column.
-                        if (key.toString().equals(Name_DProperty)) {
+                        if (key.equals(Name_DProperty)) {
                             try {
 
                                 // Double, float and xsd:decimal literals are read as doubles,
@@ -296,11 +289,11 @@ public class FromOwl  {
                 double column1[] = vector_doubleArray(column);
 
                 double[] centroids_result;
-                UseCluster column1_CLuster = new UseCluster();
+                UseCluster clusterer = new UseCluster();
                 // The filtered column can end up empty when no value lies in [K1, K2].
                 if (K1 < K2) {
                     // keep only the values inside [K1, K2]
-                    java.util.Arrays.sort(column1);
+                    Arrays.sort(column1);
 
                     int num_elems = 0;
                     for (int i = 0; i < column1.length; i++) {
@@ -329,7 +322,7 @@ public class FromOwl  {
                 }
 
                 // cluster must be an integer string, or parseInt throws NumberFormatException.
-                centroids_result = column1_CLuster.call_cluster(Integer.parseInt(cluster), column1, option);
+                centroids_result = clusterer.call_cluster(Integer.parseInt(cluster), column1, option);
                 if (outputFormat == 1) {
                     clustering_message(option);
                     results = DataProperty.result(centroids_result, Integer.parseInt(cluster), Baseclass.CapitalWord(key), "", column1, results, K1, K2);
@@ -401,7 +394,7 @@ public class FromOwl  {
         OWLAnnotationProperty annProperty = factory.getOWLAnnotationProperty(IRI.create(iri + "fuzzyLabel"));
         // The membership function is stored as a plain-literal fuzzyLabel annotation on the
         // datatype's IRI.
-        OWLAnnotation commentAnno = factory.getOWLAnnotation(annProperty, factory.getOWLLiteral(annotation, factory.getOWLDatatype(IRI.create("http://www.w3.org/1999/02/22-rdf-syntax-ns#PlainLiteral"))));
+        OWLAnnotation commentAnno = factory.getOWLAnnotation(annProperty, factory.getOWLLiteral(annotation, factory.getOWLDatatype(OWL2Datatype.RDF_PLAIN_LITERAL.getIRI())));
         OWLAxiom axiom = factory.getOWLAnnotationAssertionAxiom(owldatatype.getIRI(), commentAnno);
         manager.applyChange(new AddAxiom(ontology, axiom));
 
@@ -412,7 +405,7 @@ public class FromOwl  {
         Set<OWLDataProperty> dataProp = ontology.getDataPropertiesInSignature();
         String n;
         for (OWLDataProperty p : dataProp) {
-            n = p.getIRI().getFragment().toString();
+            n = p.getIRI().getFragment();
             if (DPname.equals(n)) {
                 for (OWLDataRange ra : p.getRanges(ontology)) {
                     // With several declared ranges each one overwrites K1, K2 and the flag, so the
@@ -590,7 +583,7 @@ public class FromOwl  {
 
             if (bandera) {
 
-                annotation = new String("<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"leftshoulder\" a=\"" + centroids_result[0] + "\" b=\"" + centroids_result[1] + "\" />\n</fuzzyOwl2>");
+                annotation = "<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"leftshoulder\" a=\"" + centroids_result[0] + "\" b=\"" + centroids_result[1] + "\" />\n</fuzzyOwl2>";
                 System.out.println(annotation);
                 addAnnotation(annotation, prefix[j] + col_name + SegType, Double.toString(K1), Double.toString(K2));
 
@@ -598,7 +591,7 @@ public class FromOwl  {
 
                 label = "Label" + j++;
 
-                annotation = new String("<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"leftshoulder\" a=\"" + centroids_result[0] + "\" b=\"" + centroids_result[1] + "\" />\n</fuzzyOwl2>");
+                annotation = "<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"leftshoulder\" a=\"" + centroids_result[0] + "\" b=\"" + centroids_result[1] + "\" />\n</fuzzyOwl2>";
                 System.out.println(annotation);
                 addAnnotation(annotation, label + col_name + SegType, Double.toString(K1), Double.toString(K2));
             }
@@ -614,7 +607,7 @@ public class FromOwl  {
 
                 for (int t = 0; t < nTriangular; t++) {
 
-                    annotation = new String("<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"triangular\" a=\"" + centroids_result[t] + "\" b=\"" + centroids_result[t + 1] + "\" c=\"" + centroids_result[t + 2] + "\" />\n</fuzzyOwl2>");
+                    annotation = "<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"triangular\" a=\"" + centroids_result[t] + "\" b=\"" + centroids_result[t + 1] + "\" c=\"" + centroids_result[t + 2] + "\" />\n</fuzzyOwl2>";
                     System.out.println(annotation);
                     addAnnotation(annotation, prefix[j + (t + 1)] + col_name + SegType, Double.toString(K1), Double.toString(K2));
 
@@ -626,7 +619,7 @@ public class FromOwl  {
 
                     label = "Label" + j++;
 
-                    annotation = new String("<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"triangular\" a=\"" + centroids_result[t] + "\" b=\"" + centroids_result[t + 1] + "\" c=\"" + centroids_result[t + 2] + "\" />\n</fuzzyOwl2>");
+                    annotation = "<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"triangular\" a=\"" + centroids_result[t] + "\" b=\"" + centroids_result[t + 1] + "\" c=\"" + centroids_result[t + 2] + "\" />\n</fuzzyOwl2>";
                     System.out.println(annotation);
                     addAnnotation(annotation, label + col_name + SegType, Double.toString(K1), Double.toString(K2));
 
@@ -639,7 +632,7 @@ public class FromOwl  {
 
             if (bandera) {
 
-                annotation = new String("<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"rightshoulder\" a=\"" + centroids_result[centroids_result.length - 2] + "\" b=\"" + centroids_result[centroids_result.length - 1] + "\" />\n</fuzzyOwl2>");
+                annotation = "<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"rightshoulder\" a=\"" + centroids_result[centroids_result.length - 2] + "\" b=\"" + centroids_result[centroids_result.length - 1] + "\" />\n</fuzzyOwl2>";
                 System.out.println(annotation);
                 addAnnotation(annotation, prefix[j + (numClusters - 1)] + col_name + SegType, Double.toString(K1), Double.toString(K2));
 
@@ -647,7 +640,7 @@ public class FromOwl  {
 
                 label = "Label" + j++;
 
-                annotation = new String("<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"rightshoulder\" a=\"" + centroids_result[centroids_result.length - 2] + "\" b=\"" + centroids_result[centroids_result.length - 1] + "\" />\n</fuzzyOwl2>");
+                annotation = "<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"rightshoulder\" a=\"" + centroids_result[centroids_result.length - 2] + "\" b=\"" + centroids_result[centroids_result.length - 1] + "\" />\n</fuzzyOwl2>";
                 System.out.println(annotation);
                 addAnnotation(annotation, label + col_name + SegType, Double.toString(K1), Double.toString(K2));
 
@@ -666,7 +659,7 @@ public class FromOwl  {
                 K2 = Baseclass.redondear(K2 + e2*2,2);
                 e1 = Baseclass.redondear(e1 + centroids_result[0],2);
                 e2 = Baseclass.redondear(e2 + centroids_result[0],2);
-                annotation = new String("<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"triangular\" a=\"" + e1 + "\" b=\"" + centroids_result[0] + "\" c=\"" + e2 + "\" />\n</fuzzyOwl2>");
+                annotation = "<fuzzyOwl2 fuzzyType=\"datatype\">\n<Datatype type=\"triangular\" a=\"" + e1 + "\" b=\"" + centroids_result[0] + "\" c=\"" + e2 + "\" />\n</fuzzyOwl2>";
                 System.out.println(annotation);
                 addAnnotation(annotation, label + col_name + SegType, Double.toString(K1), Double.toString(K2));
             }
@@ -742,7 +735,7 @@ public class FromOwl  {
     }
 
     public static void k1_k2(double cols[]) {
-        java.util.Arrays.sort(cols);
+        Arrays.sort(cols);
         // Each end is padded by half the rule-of-thumb width. cols must be non-empty, otherwise
         // cols[0] throws.
         K1 = Baseclass.redondear(cols[0] - Baseclass.rule_of_thumb_h(cols) / 2,2);

@@ -10,8 +10,7 @@ import net.sf.javaml.distance.EuclideanDistance;
 import net.sf.javaml.tools.DatasetTools;
 
 /**
- * Fuzzy c-means with fuzziness 2. The exponent 2.0 in both update steps is that fuzziness, so
- * changing FUZZINESS alone changes nothing.
+ * Fuzzy c-means with fuzziness 2.
  */
 public class FuzzyKmeans {
 	private final double FUZZINESS = 2;
@@ -102,12 +101,12 @@ public class FuzzyKmeans {
 				
 				double denominator = 0.0;
 				for(int i=0;i<numData;i++)
-					denominator += Math.pow(M[i][j], 2.0);
+					denominator += Math.pow(M[i][j], FUZZINESS);
 			
 				for(int k=0; k < numAttributes; k++){
 					double numerator = 0.0;
 					for(int i=0; i < numData; i++)
-						numerator += Math.pow(M[i][j], 2.0)*data.instance(i).value(k);
+						numerator += Math.pow(M[i][j], FUZZINESS)*data.instance(i).value(k);
 
 					tmp[k] = numerator/denominator;
 					
@@ -133,7 +132,7 @@ public class FuzzyKmeans {
 			      // Example: distance 1 to cluster j and 2 to cluster k adds (1/2)^2 = 0.25 to the
 			      // sum. A point on both centroids (0/0) adds 1, so a point on centroid j alone gets
 			      // membership 1 there.
-			      double fraction = numerator == denominator ? 1.0 : Math.pow(numerator / denominator, 2.0);
+			      double fraction = numerator == denominator ? 1.0 : Math.pow(numerator / denominator, 2.0 / (FUZZINESS - 1));
 			      sum += fraction;
 			    }
 			    // For each point the memberships now add up to 1. Distances 1 and 2 give

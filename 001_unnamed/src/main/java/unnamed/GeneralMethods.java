@@ -258,8 +258,8 @@ public class GeneralMethods {
 			//All Data property in the ontology (get the attributes of the  Data Property)
 			for(OWLDataProperty dataProp : ontology.getDataPropertiesInSignature()){
 					// A property is only recorded if at least one individual has a value for it.
-					Set<OWLLiteral> petValuesNodeSet = reasoner.getDataPropertyValues(individual, dataProp);			
-						for(OWLLiteral i: petValuesNodeSet) {
+					Set<OWLLiteral> values = reasoner.getDataPropertyValues(individual, dataProp);			
+						for(OWLLiteral i: values) {
 							for(OWLDataRange dRange : dataProp.getRanges(ontology)){
 								// Only the first range seen per property is kept. The stored pair
 								// is whatever K1,K2 hold after the call, even when it returned
@@ -283,13 +283,13 @@ public class GeneralMethods {
      * @param contenedor table that contains for each Data Property in OWL files the values of K1 and K2
      * @return the keys
      */
-    public static String[] getRsult(Hashtable<String, String> contenedor){
+    public static String[] getResult(Hashtable<String, String> contenedor){
     	// Keys come in the Hashtable's own order, not sorted.
-    	Enumeration<String> DataProperty = contenedor.keys();
+    	Enumeration<String> keys = contenedor.keys();
     	String[] r= new String [contenedor.size()];
     	int k=0;
-        while(DataProperty.hasMoreElements()){
-        	String key = DataProperty.nextElement();
+        while(keys.hasMoreElements()){
+        	String key = keys.nextElement();
         	r[k]= key;
         	k++;
         }
@@ -302,13 +302,13 @@ public class GeneralMethods {
      * @return the K1 and K2 values of each key, one pair after another
      */
     public static double[] getK1_K2(Hashtable<String, String> contenedor){
-    	Enumeration<String> DataProperty = contenedor.keys();
+    	Enumeration<String> keys = contenedor.keys();
     	// Layout: [K1 of first key, K2 of first key, K1 of second key, ...]. Two keys give four
     	// entries.
     	double[] k1k2= new double [contenedor.size()*2];
     	int k=0;
-        while(DataProperty.hasMoreElements()){
-        	String key = DataProperty.nextElement();
+        while(keys.hasMoreElements()){
+        	String key = keys.nextElement();
         	String ks=contenedor.get(key);
             // Values are stored as "K1,K2", e.g. "0.0,10.0".
             String[] ks2 = ks.split(",");
@@ -410,10 +410,9 @@ public class GeneralMethods {
 	 * @param pathOWL is the path of the OWL file
 	 */
     public static void fdl_To_Owl(String pathFDL, String pathOWL){
-		String inputFile=pathFDL;
 		String outputFile = formatpath(pathOWL);
 		System.out.println("OUTPUT:"+outputFile);
-		PelvevoToOwl2 f = new PelvevoToOwl2(inputFile,  outputFile  );
+		PelvevoToOwl2 f = new PelvevoToOwl2(pathFDL,  outputFile  );
 		f.run();
     }
     

@@ -7,12 +7,11 @@ public class MeanShift{
 	
 
    /**
-    * X is the caller's array, so Xbefore is shifted, rounded and sorted in place.
+    * X is the caller's array, so it is shifted, rounded and sorted in place.
     */
-   public double[] MeanShiftCentroids(double[] Xbefore, int n_iterations){
+   public double[] MeanShiftCentroids(double[] X, int n_iterations){
 	   
 	
-	double[] X=Xbefore;
 	double h = Baseclass.rule_of_thumb_h(X);
 	double look_distance = h/2;
 
@@ -45,9 +44,7 @@ public class MeanShift{
 		}
 		
 
-		double[] centroids=centroidsMed(num,h);
-
-		return centroids;
+		return centroidsMed(num,h);
 	}
 
     public double euclid_distance(double x,double xi){
@@ -84,9 +81,7 @@ public class MeanShift{
     public double gaussian_kernel(double distance,double h){
         
         // Normal density with spread h. The constant factor cancels in numerator/denominator.
-        double val=(1/(h*(Math.sqrt(2*Math.PI)))) * Math.exp(-0.5*Math.pow(distance/h,2));
-
-        return val;
+        return (1/(h*(Math.sqrt(2*Math.PI)))) * Math.exp(-0.5*Math.pow(distance/h,2));
 
     }
     

@@ -45,8 +45,7 @@ public class UseCluster {
 	 * Sorts v itself and returns the same array.
 	 */
 	public static double[] order(double[] v) {
-		int size = v.length;
-		quicksort(v, 0, size - 1);
+		quicksort(v, 0, v.length - 1);
 
 		return v;
 	}
@@ -93,11 +92,10 @@ public class UseCluster {
 		//Option 3: Mean shift	
 		case 3:		
 			System.out.println("% Learnt using mean-shift");
-			MeanShift KM=new MeanShift();
+			MeanShift meanShift=new MeanShift();
 			// Mean shift reads Xdata, not data. The number of centroids comes from its grouping,
 			// not from numClusters.
-			double[] res1=KM.MeanShiftCentroids(Xdata,numIterations);
-			return res1;
+			return meanShift.MeanShiftCentroids(Xdata,numIterations);
 		default:
 			System.out.println("Error in option ");
 			break;
