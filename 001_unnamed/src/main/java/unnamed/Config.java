@@ -104,9 +104,8 @@ public class Config extends JFrame {
 			// Generate writes the config file into ruta2.
 			ruta2 = GeneralMethods.fpath(ruta, 1); // Obtenemos el path del archivo con el nombre del archivo
 			// Declaración de obj a través de una tabla hash
-			Hashtable<String, String> contenedor = new Hashtable<String, String>();
-			contenedor = GeneralMethods.getTableProperty(); // Llama al mostrar la informacion de todas las properties.
-			results = GeneralMethods.getRsult(contenedor); // Método para obtener el resultado
+			Hashtable<String, String> contenedor = GeneralMethods.getTableProperty(); // Llama al mostrar la informacion de todas las properties.
+			results = GeneralMethods.getResult(contenedor); // Método para obtener el resultado
 			k1k2 = GeneralMethods.getK1_K2(contenedor); // Método para obtener k1 y k2
 		}
 
@@ -123,9 +122,8 @@ public class Config extends JFrame {
 			// Método para introducir ontologia
 			GeneralMethods.Input_ontology(pathOwl, filename1);
 			// Declaración de obj a través de una tabla hash
-			Hashtable<String, String> contenedor = new Hashtable<String, String>();
-			contenedor = GeneralMethods.getTableProperty(); // Llama al método para mostrar los property.
-			results = GeneralMethods.getRsult(contenedor); // Método para obtener el resultado
+			Hashtable<String, String> contenedor = GeneralMethods.getTableProperty(); // Llama al método para mostrar los property.
+			results = GeneralMethods.getResult(contenedor); // Método para obtener el resultado
 			k1k2 = GeneralMethods.getK1_K2(contenedor); // Método para obtener k1 y k2
 		}
 	}
@@ -149,8 +147,7 @@ public class Config extends JFrame {
 			// Values from every selected file are pooled, so one min and max cover the column
 			// across all files.
 			for (int d = 0; d < Directories_path.length; d++) {
-				Vector<String> column = new Vector<>();
-				column = r_file.vector_file_column(Directories_path[d], y); // para csv sin segmentos y con valores
+				Vector<String> column = r_file.vector_file_column(Directories_path[d], y); // para csv sin segmentos y con valores
 																			// numericos
 				column.remove(0);
 				double[] col_double;
@@ -219,8 +216,7 @@ public class Config extends JFrame {
 			for (int l = 0; l < SegmentType.length; l++) {
 				double[] cols = new double[0];
 				for (int d = 0; d < Directories_path.length; d++) {
-					Vector<String> column = new Vector<>();
-					column = r_file.vector_file_column(Directories_path[d], y, SegmentType[l]); // para archivos .data y
+					Vector<String> column = r_file.vector_file_column(Directories_path[d], y, SegmentType[l]); // para archivos .data y
 																								// para los .csv con
 																								// segmentos
 					column.remove(0);
@@ -299,7 +295,7 @@ public class Config extends JFrame {
 		// 1. Si el formato es CSV entonces devolvera el número de etiquetas que
 		// contiene
 		// el archivo, asignandoselo al String result.
-		// 2. Si el formato es OWL a través de getRsult obtenemos las etiquetas del
+		// 2. Si el formato es OWL a través de getResult obtenemos las etiquetas del
 		// archivo
 		// 3. Si es FDL se convierte en un OWL y el resultado es el mismo que el
 		// anterior.
@@ -335,40 +331,40 @@ public class Config extends JFrame {
 		getContentPane().add(scrollPane); // adicionando finalmente al scroll
 
 		// Adicionando un panel
-		JPanel panel_2 = new JPanel(); // asociado a una variable de tipo JPanel
-		panel_2.setBounds(10, 11, 570, 35); // determinando tamaño a este
-		getContentPane().add(panel_2);
-		panel_2.setLayout(null);
+		JPanel panelHeader = new JPanel(); // asociado a una variable de tipo JPanel
+		panelHeader.setBounds(10, 11, 570, 35); // determinando tamaño a este
+		getContentPane().add(panelHeader);
+		panelHeader.setLayout(null);
 
 		// Adicionando nombre a la etiqueta_2
 		JLabel lblDataProperty = new JLabel("Data property"); // Añadiendo el nombre Data property a las propiedades
 		lblDataProperty.setBounds(38, 11, 81, 14);
-		panel_2.add(lblDataProperty);
+		panelHeader.add(lblDataProperty);
 
 		// Adicionando nombre a la etiqueta_3
 		JLabel lblUseCluster = new JLabel("Use clustering"); // Adicionando nombre Use cluster a las propiedades
 		lblUseCluster.setBounds(157, 11, 100, 14);
-		panel_2.add(lblUseCluster);
+		panelHeader.add(lblUseCluster);
 
 		// Adicionando nombre a la etiqueta_4
 		JLabel lblNumberK = new JLabel("Number of clusters"); // Adicionando nombre a las etiquetas de la última opción
 		lblNumberK.setBounds(270, 11, 110, 14);
-		panel_2.add(lblNumberK);
+		panelHeader.add(lblNumberK);
 
 		// Adicionando nombre a la etiqueta_5
 		JLabel lblK1 = new JLabel("Min");
 		lblK1.setBounds(430, 11, 110, 14);
-		panel_2.add(lblK1);
+		panelHeader.add(lblK1);
 
 		// Adicionando nombre a la etiqueta_6
 
 		JLabel lblK2 = new JLabel("Max");
 		lblK2.setBounds(520, 11, 110, 14);
-		panel_2.add(lblK2);
+		panelHeader.add(lblK2);
 
-		JPanel panel_1 = new JPanel();
-		panel_1.setBounds(15, 57, 630, 313);
-		panel_1.setLayout(null);
+		JPanel panelRows = new JPanel();
+		panelRows.setBounds(15, 57, 630, 313);
+		panelRows.setLayout(null);
 
 		/**
 		 * A continuación el método al hacer click sobre el botón con nombre save generara los cambios
@@ -495,14 +491,13 @@ public class Config extends JFrame {
 			// Rows are 36 pixels apart, and the panel's preferred height below uses the same step
 			// so the scroll pane covers every row.
 			etiqueta[i].setBounds(15, 36 * i, 200, 30);
-			panel_1.add(etiqueta[i]);
+			panelRows.add(etiqueta[i]);
 			// Adicionando los checkBoxs
 			checkBoxs[i] = new JCheckBox("");
 			// Nombre correspondiente al checkBox
-			String nameC = Integer.toString(i);
 			// The row index is stored as the component name so the listeners can find their row
 			// with parseInt(getName()).
-			checkBoxs[i].setName(nameC);
+			checkBoxs[i].setName(Integer.toString(i));
 			checkBoxs[i].setSelected(true);
 			checkBoxs[i].setBounds(190, 36 * i, 32, 30);
 			// k1 and k2 are captured per row at creation. Re-checking a row with algoritmo 1
@@ -535,26 +530,24 @@ public class Config extends JFrame {
 				}
 			});
 			// Se obtinen los checkBoxs
-			panel_1.add(checkBoxs[i]);
+			panelRows.add(checkBoxs[i]);
 
 			// Nombre correspondiente al textField para el numero de clauster (5 por
 			// defecto)
 			textFields[i] = new JTextField();
-			String nameT = Integer.toString(i);
-			textFields[i].setName(nameT);
+			textFields[i].setName(Integer.toString(i));
 			textFields[i].setColumns(10);
 			textFields[i].setText("5");
 			textFields[i].setBounds(290, 36 * i, 56, 30);
 			// k1
 			textFieldsk1[i] = new JTextField();
-			String nameTk1 = Integer.toString(i);
-			textFieldsk1[i].setName(nameTk1);
+			textFieldsk1[i].setName(Integer.toString(i));
 			textFieldsk1[i].setColumns(10);
 			textFieldsk1[i].setText(Double.toString(k1));
 			textFieldsk1[i].setBounds(405, 36 * i, 65, 30);
 			// k2
 			textFieldsk2[i] = new JTextField();
-			textFieldsk2[i].setName(nameTk1);
+			textFieldsk2[i].setName(Integer.toString(i));
 			textFieldsk2[i].setColumns(10);
 			textFieldsk2[i].setText(Double.toString(k2));
 			textFieldsk2[i].setBounds(505, 36 * i, 65, 30);
@@ -566,9 +559,9 @@ public class Config extends JFrame {
 				textFields[i].setVisible(false);
 			}
 			// Según el tipo de opción seleccionado.
-			panel_1.add(textFields[i]);
-			panel_1.add(textFieldsk1[i]);// text fiel para k1
-			panel_1.add(textFieldsk2[i]);// text fiel para k2
+			panelRows.add(textFields[i]);
+			panelRows.add(textFieldsk1[i]);// text fiel para k1
+			panelRows.add(textFieldsk2[i]);// text fiel para k2
 
 			/** Etiqueta KeyListener pasar caracteres que sean enteros */
 
@@ -618,12 +611,12 @@ public class Config extends JFrame {
 		}
 
 		// Hace la actualización del panel
-		panel_1.repaint();
+		panelRows.repaint();
 		System.out.println(results.length + "  " + 3168);
 		// Todo listo para crea scroll
-		panel_1.setPreferredSize(new Dimension(600, 36 * results.length));
+		panelRows.setPreferredSize(new Dimension(600, 36 * results.length));
 		// Generando el scroll para mostrar el panel
-		scroll = new JScrollPane(panel_1, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+		scroll = new JScrollPane(panelRows, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 		scroll.setBounds(10, 57, 620, 350);
 		getContentPane().add(scroll);
 

@@ -35,8 +35,8 @@ import javax.swing.border.TitledBorder;
 public class DATIL {
 
 	private JFrame frmDatil;
-	private JTextField textField;
-	private JTextField textField_1;
+	private JTextField textFieldClusters;
+	private JTextField textFieldPath;
 
 	/**
 	 * These are static so the file chooser, the preferences dialog and the worker all read the
@@ -61,9 +61,7 @@ public class DATIL {
 		
 		// This is set before any window or worker exists, so all later default-locale formatting
 		// and parsing uses US conventions.
-		Locale locale = null;
-		locale = new Locale("en", "US");
-		Locale.setDefault(locale);
+		Locale.setDefault(new Locale("en", "US"));
 		
 		// The frame is built and shown on the event dispatch thread.
 		EventQueue.invokeLater(new Runnable() {
@@ -102,98 +100,98 @@ public class DATIL {
 		// Null layout: every component is placed by its setBounds, and the frame is not resizable.
 		frmDatil.getContentPane().setLayout(null);
 		
-		JPanel panel_1 = new JPanel();
-		panel_1.setToolTipText("");
-		panel_1.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "Options", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
-		panel_1.setBounds(29, 175, 658, 240);
-		frmDatil.getContentPane().add(panel_1);
-		panel_1.setLayout(null);
+		JPanel panelOptions = new JPanel();
+		panelOptions.setToolTipText("");
+		panelOptions.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "Options", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+		panelOptions.setBounds(29, 175, 658, 240);
+		frmDatil.getContentPane().add(panelOptions);
+		panelOptions.setLayout(null);
 		
 		JLabel lblClustering = new JLabel("Clustering algorithm:");
 		lblClustering.setBounds(48, 33, 163, 28);
-		panel_1.add(lblClustering);
+		panelOptions.add(lblClustering);
 		
-		JComboBox comboBox = new JComboBox();
-		comboBox.setModel(new DefaultComboBoxModel(new String[]{"Fuzzy  C-means", "K-Means", "Mean-Shift"}));
-		comboBox.setBounds(183, 30, 189, 30);
-		panel_1.add(comboBox);
+		JComboBox comboBoxClustering = new JComboBox();
+		comboBoxClustering.setModel(new DefaultComboBoxModel(new String[]{"Fuzzy  C-means", "K-Means", "Mean-Shift"}));
+		comboBoxClustering.setBounds(183, 30, 189, 30);
+		panelOptions.add(comboBoxClustering);
 		
 		JLabel lblKNumber = new JLabel("Default number of clusters:");
 		lblKNumber.setBounds(10, 85, 163, 28);
-		panel_1.add(lblKNumber);
+		panelOptions.add(lblKNumber);
 		
-		textField = new JTextField();
-		textField.setText("5");
-		textField.setBounds(183, 84, 94, 30);
-		panel_1.add(textField);
-		textField.setColumns(10);
+		textFieldClusters = new JTextField();
+		textFieldClusters.setText("5");
+		textFieldClusters.setBounds(183, 84, 94, 30);
+		panelOptions.add(textFieldClusters);
+		textFieldClusters.setColumns(10);
 		
 		JLabel lblConfigurationFile = new JLabel("Configuration file:");
 		lblConfigurationFile.setBounds(68, 135, 133, 18);
-		panel_1.add(lblConfigurationFile);
+		panelOptions.add(lblConfigurationFile);
 		
 		
-		JPanel panel = new JPanel();
-		panel.setBounds(26, 11, 658, 150);
-		frmDatil.getContentPane().add(panel);
-		panel.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "Formats", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
-		panel.setToolTipText("");
-		panel.setLayout(null);
+		JPanel panelFormats = new JPanel();
+		panelFormats.setBounds(26, 11, 658, 150);
+		frmDatil.getContentPane().add(panelFormats);
+		panelFormats.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "Formats", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
+		panelFormats.setToolTipText("");
+		panelFormats.setLayout(null);
 		
 		JLabel lblInputFiles = new JLabel("Input:");
 		lblInputFiles.setBounds(10, 37, 48, 18);
-		panel.add(lblInputFiles);
+		panelFormats.add(lblInputFiles);
 		
-		JComboBox comboBox_1 = new JComboBox();
-		comboBox_1.setModel(new DefaultComboBoxModel(new String[] {"CSV", "FDL", "OWL"}));
+		JComboBox comboBoxInput = new JComboBox();
+		comboBoxInput.setModel(new DefaultComboBoxModel(new String[] {"CSV", "FDL", "OWL"}));
 		// FDL starts selected; in the Run handler this index maps to input code 1.
-		comboBox_1.setSelectedIndex(1);
-		comboBox_1.setBounds(58, 34, 73, 30);
-		panel.add(comboBox_1);
+		comboBoxInput.setSelectedIndex(1);
+		comboBoxInput.setBounds(58, 34, 73, 30);
+		panelFormats.add(comboBoxInput);
 		
 		
-		JLabel lblOuputFiles = new JLabel("Ouput:");
-		lblOuputFiles.setBounds(10, 92, 48, 18);
-		panel.add(lblOuputFiles);
+		JLabel lblOutputFiles = new JLabel("Ouput:");
+		lblOutputFiles.setBounds(10, 92, 48, 18);
+		panelFormats.add(lblOutputFiles);
 		
-		JComboBox comboBox_2 = new JComboBox();
-		comboBox_2.setModel(new DefaultComboBoxModel(new String[]{"FDL", "OWL"}));
-		comboBox_2.setBounds(58, 89, 73, 30);
-		panel.add(comboBox_2);
+		JComboBox comboBoxOutput = new JComboBox();
+		comboBoxOutput.setModel(new DefaultComboBoxModel(new String[]{"FDL", "OWL"}));
+		comboBoxOutput.setBounds(58, 89, 73, 30);
+		panelFormats.add(comboBoxOutput);
 		
-		final JCheckBox chckbxSegements = new JCheckBox("Segments");
-		chckbxSegements.setBounds(488, 25, 86, 55);
-		panel.add(chckbxSegements);
+		final JCheckBox chckbxSegments = new JCheckBox("Segments");
+		chckbxSegments.setBounds(488, 25, 86, 55);
+		panelFormats.add(chckbxSegments);
 		// Segments and Zeros are only offered for CSV input; the input-format listener shows them.
-		chckbxSegements.setVisible(false);
+		chckbxSegments.setVisible(false);
 		
 		final JCheckBox chckbxZeros = new JCheckBox("Zeros");
 		chckbxZeros.setBounds(576, 25, 66, 55);
-		panel.add(chckbxZeros);
+		panelFormats.add(chckbxZeros);
 		
 		
-		textField_1 = new JTextField();
-		final TextPrompt placeholder = new TextPrompt("Search file / folder",textField_1);
+		textFieldPath = new JTextField();
+		final TextPrompt placeholder = new TextPrompt("Search file / folder",textFieldPath);
 		placeholder.setHorizontalAlignment(SwingConstants.CENTER);
 		placeholder.changeAlpha(0.75f);
 		placeholder.changeStyle(Font.ITALIC);
 		placeholder.setIcon(new ImageIcon(getClass().getResource("search1.png")));
-		textField_1.setBackground(Color.LIGHT_GRAY);
-		textField_1.setBounds(161, 34, 320, 30);
-		panel.add(textField_1);
-		textField_1.setColumns(10);
+		textFieldPath.setBackground(Color.LIGHT_GRAY);
+		textFieldPath.setBounds(161, 34, 320, 30);
+		panelFormats.add(textFieldPath);
+		textFieldPath.setColumns(10);
 		
-		textField_1.addMouseListener(new MouseAdapter() {
+		textFieldPath.addMouseListener(new MouseAdapter() {
 
 			// The chooser matches the selected input format. A cancelled CSV choice, or a CSV
 			// choice that is not csv, leaves File_path null. The shown path is cleared until a
 			// choice is accepted, so Run never takes a cancelled or rejected one.
 			public void mouseClicked(MouseEvent arg0) {
 				File_path=null;
-				textField_1.setText("");
+				textFieldPath.setText("");
 				String format = null;
 				
-				switch (comboBox_1.getSelectedIndex()) {
+				switch (comboBoxInput.getSelectedIndex()) {
 				
 				case 0:
 					// CSV input is a folder; only the format of its first entry is checked.
@@ -203,7 +201,7 @@ public class DATIL {
 						format = GeneralMethods.Format_File(Directories_path[0]);
 							
 						if (format.equals("csv")) {
-							textField_1.setText(read_file.fpath(Directories_path[0],1));
+							textFieldPath.setText(read_file.fpath(Directories_path[0],1));
 							// For CSV, File_path holds the first entry, while the whole list stays
 							// in Directories_path.
 							File_path=Directories_path[0];	
@@ -223,7 +221,7 @@ public class DATIL {
 						format = GeneralMethods.Format_File(File_path);
 							
 						if (format.equals("fdl")) {
-							textField_1.setText( File_path);
+							textFieldPath.setText( File_path);
 							}
 						else
 							{JOptionPane.showMessageDialog(null, "Choose a .fdl file!");}
@@ -237,7 +235,7 @@ public class DATIL {
 						format = GeneralMethods.Format_File(File_path);
 							
 						if (format.equals("owl")) {
-							textField_1.setText( File_path);
+							textFieldPath.setText( File_path);
 							}
 						else
 							{JOptionPane.showMessageDialog(null, "Choose a .owl file!");}
@@ -258,13 +256,13 @@ public class DATIL {
 		
 		JCheckBox chckbxCreate = new JCheckBox("Create a file with your preferences (optional)");
 		chckbxCreate.setBounds(183,130, 337, 35);
-		panel_1.add(chckbxCreate);
+		panelOptions.add(chckbxCreate);
 		
 			
-		JButton btnSave = new JButton("Run");
-		btnSave.setBounds(207, 190,140,35);
-		panel_1.add(btnSave);
-		btnSave.setIcon(new ImageIcon(getClass().getResource("run1.png")));
+		JButton btnRun = new JButton("Run");
+		btnRun.setBounds(207, 190,140,35);
+		panelOptions.add(btnRun);
+		btnRun.setIcon(new ImageIcon(getClass().getResource("run1.png")));
 		
 		progressBar = new JProgressBar();
 		progressBar.setToolTipText("Processing");
@@ -277,21 +275,21 @@ public class DATIL {
 		progressBar.setVisible(false);
 		frmDatil.getContentPane().add(progressBar);
 		
-		btnSave.addActionListener(new ActionListener() {
+		btnRun.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent e)
 		{
 			// The path text is set only by an accepted choice and cleared on a format change, so
 			// an empty field means no usable input.
-			if(textField_1.getText() == null || textField_1.getText().isEmpty())
+			if(textFieldPath.getText() == null || textFieldPath.getText().isEmpty())
 			{JOptionPane.showMessageDialog(null, "Please search a input file or folder!");}
 					
 				else
 				{
 					// The codes do not follow the list order: CSV gives 2, or 3 with Segments; FDL
 					// gives 1; OWL gives 0.
-					switch (comboBox_1.getSelectedIndex()) {
+					switch (comboBoxInput.getSelectedIndex()) {
 					case 0:
-						if(chckbxSegements.isSelected()) {input=3;}
+						if(chckbxSegments.isSelected()) {input=3;}
 						else {input=2;}
 						
 						
@@ -309,7 +307,7 @@ public class DATIL {
 					}
 					
 					// This is reversed from the list order: FDL gives 1, OWL gives 0.
-					switch (comboBox_2.getSelectedIndex()) {
+					switch (comboBoxOutput.getSelectedIndex()) {
 					case 0:
 						outputFormat=1;
 						break;
@@ -324,7 +322,7 @@ public class DATIL {
 					
 					// Algorithm codes are 1-based in list order: Fuzzy C-means 1, K-Means 2,
 					// Mean-Shift 3.
-					switch (comboBox.getSelectedIndex()) {
+					switch (comboBoxClustering.getSelectedIndex()) {
 					
 					case 0:
 						Clustering=1;
@@ -343,13 +341,13 @@ public class DATIL {
 					if(chckbxZeros.isSelected()) {ZeroData=1;}
 					else {ZeroData=0;}
 					
-					if(textField.getText() == null || textField.getText().isEmpty())
+					if(textFieldClusters.getText() == null || textFieldClusters.getText().isEmpty())
 					{JOptionPane.showMessageDialog(null, "Add a default number of clusters please!");}
 					
 					else
 					{
 						try {
-							Kdefined = Integer.parseInt(textField.getText());
+							Kdefined = Integer.parseInt(textFieldClusters.getText());
 						} catch (NumberFormatException ex) {
 							JOptionPane.showMessageDialog(null, "Add a default number of clusters please!");
 							return;
@@ -373,25 +371,25 @@ public class DATIL {
 		
 		// Changing the input format clears the path text and untícks both CSV options, so nothing
 		// chosen for CSV carries over.
-		comboBox_1.addActionListener(new ActionListener() {
+		comboBoxInput.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				@SuppressWarnings("rawtypes")
 				JComboBox comboBoxTest = (JComboBox) e.getSource();
 				
-				textField_1.setText("");
+				textFieldPath.setText("");
 				
 				if (comboBoxTest.getSelectedIndex() == 0)
 				{
-					chckbxSegements.setSelected(false);
+					chckbxSegments.setSelected(false);
 					chckbxZeros.setSelected(false);
-					chckbxSegements.setVisible(true);
+					chckbxSegments.setVisible(true);
 					chckbxZeros.setVisible(true);
 				}
 				else
 				{
-					chckbxSegements.setSelected(false);
+					chckbxSegments.setSelected(false);
 					chckbxZeros.setSelected(false);
-					chckbxSegements.setVisible(false);
+					chckbxSegments.setVisible(false);
 					chckbxZeros.setVisible(false);
 				}
 			}
@@ -406,7 +404,7 @@ public class DATIL {
 				
 				// A preferences file needs an input first, so the tick is undone when no path is
 				// shown.
-				if(textField_1.getText() == null || textField_1.getText().isEmpty())
+				if(textFieldPath.getText() == null || textFieldPath.getText().isEmpty())
 				{
 					checkBoxS.setSelected(false);
 					JOptionPane.showMessageDialog(null, "Please search a input file or folder!");
@@ -418,19 +416,18 @@ public class DATIL {
 						lblKNumber.setVisible(false);
 						// While preferences are on, the cluster count is hidden and forced to 0;
 						// unticking restores the default of 5.
-						textField.setText("0");
-						textField.setVisible(false);
+						textFieldClusters.setText("0");
+						textFieldClusters.setVisible(false);
 				
 						if(File_path!=null)
 						{
 							
-							String format = null;
-							format = GeneralMethods.Format_File(File_path);
+							String format = GeneralMethods.Format_File(File_path);
 	
 							int inputSegment = -1;
 							
 							// Segment mode only counts for a csv path with Segments ticked.
-							if(((chckbxSegements.isSelected())
+							if(((chckbxSegments.isSelected())
 									&&(format.equals("csv"))))
 							{
 								
@@ -442,7 +439,7 @@ public class DATIL {
 							}
 							int algoritmo=-1;
 							// Fuzzy C-means and K-Means both give 1; Mean-Shift gives 0.
-							if((comboBox.getSelectedIndex()==0)||(comboBox.getSelectedIndex()==1))
+							if((comboBoxClustering.getSelectedIndex()==0)||(comboBoxClustering.getSelectedIndex()==1))
 							{algoritmo = 1;}
 							else
 							{algoritmo = 0;}						
@@ -462,8 +459,8 @@ public class DATIL {
 					else
 					{
 						lblKNumber.setVisible(true);
-						textField.setText("5");
-						textField.setVisible(true);
+						textFieldClusters.setText("5");
+						textFieldClusters.setVisible(true);
 					}
 					
 			}
@@ -472,7 +469,7 @@ public class DATIL {
 		
 		
 		
-		textField.addKeyListener(new KeyListener() {
+		textFieldClusters.addKeyListener(new KeyListener() {
 
 			public void keyTyped(KeyEvent e) {
 				char caracter =e.getKeyChar();
