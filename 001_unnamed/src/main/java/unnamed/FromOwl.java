@@ -342,7 +342,6 @@ public class FromOwl  {
 
     public static void addAnnotation(String annotation, String datatype, String k1, String k2) {
 
-        String character = null;
         OWLDatatype owldatatype = null;
         IRI iri = null;
 
@@ -370,9 +369,8 @@ public class FromOwl  {
         System.out.println(owldatatype.toString());
 
         // Add axioms
-        OWLAxiom ax = null;
         //As Datatype
-        ax = factory.getOWLDeclarationAxiom(owldatatype);
+        OWLAxiom ax = factory.getOWLDeclarationAxiom(owldatatype);
         manager.applyChange(new AddAxiom(ontology, ax));
         //k1
         OWLLiteral lk1 = factory.getOWLLiteral(k1, factory.getOWLDatatype(OWL2Datatype.XSD_DECIMAL.getIRI()));
@@ -475,13 +473,11 @@ public class FromOwl  {
     }
 
     public static void min_max(OWLFacetRestriction facet) {
-        String val;
-        double k;
-        val = facet.getFacetValue().getLiteral();
+        String val = facet.getFacetValue().getLiteral();
         // The literal is parsed before the facet kind is checked. Any facet whose value is not
         // numeric, a pattern for example, throws NumberFormatException even though it would
         // otherwise be ignored.
-        k = Double.parseDouble(val);
+        double k = Double.parseDouble(val);
         if (facet.getFacet() == OWLFacet.MIN_INCLUSIVE) {
             K1 = k;
             correctness++;

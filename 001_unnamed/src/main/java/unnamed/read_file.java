@@ -31,8 +31,7 @@ public class read_file {
 	public String[] label_column(String ruta, int num) throws IOException{
 
 		String strCurrentLine="";
-		BufferedReader br=null;
-		br=new BufferedReader(new FileReader(ruta));
+		BufferedReader br=new BufferedReader(new FileReader(ruta));
 		Vector<String> column=new Vector<String> ();
 		String [] line;
 		try {
@@ -74,8 +73,7 @@ public class read_file {
 	public Vector<String> vector_file_column(String ruta, int num, String labelSegment) throws IOException{
 
 		String strCurrentLine="";
-		BufferedReader br=null;
-		br=new BufferedReader(new FileReader(ruta));
+		BufferedReader br=new BufferedReader(new FileReader(ruta));
 		Vector<String> column=new Vector<String> ();
 		String [] line;
 		try {
@@ -114,8 +112,7 @@ public class read_file {
 	public Vector<String> vector_file_column(String ruta, int num) throws IOException{
 
 		String strCurrentLine="";
-		BufferedReader br=null;
-		br=new BufferedReader(new FileReader(ruta));
+		BufferedReader br=new BufferedReader(new FileReader(ruta));
 		Vector<String> column=new Vector<String> ();
 		String [] line;
 		try {
@@ -148,8 +145,7 @@ public class read_file {
 		int respuesta = fc.showOpenDialog(fc);
 		
 		if(respuesta==JFileChooser.APPROVE_OPTION){
-			File archivoElegido=(fc.getSelectedFile());
-			ruta = archivoElegido.getPath();
+			ruta = fc.getSelectedFile().getPath();
 		}
 
 		// Null when the dialog is cancelled.
