@@ -62,18 +62,13 @@ public class FromOwl  {
 
     public static void LearnFromOwl(int opt, int outputFormat, int kdefined, int input, String F_path) {
         
-        String save_path = "";
         option = opt;
         // The path is split on the file separator. save_path keeps every segment but the last with
         // a trailing separator, e.g. C:\data\x.owl gives C:\data\ and x.owl on Windows. Without a
         // separator, save_path is empty.
         String separador = Pattern.quote(File.separator);
         String[] fields = F_path.split(separador);
-
-        for (int i = 0; i < fields.length - 1; i++) {
-
-            save_path += (fields[i] + File.separator);
-        }
+        String save_path = GeneralMethods.fpath(F_path, 1);
         System.out.println(save_path);
 
         Input_ontology(F_path, fields[fields.length - 1]);
@@ -100,18 +95,13 @@ public class FromOwl  {
 
     public static void LearnFromOwl(String path_owl,int opt, int outputFormat, int kdefined) {
         
-        String save_path = "";
         option = opt;
         // This overload re-enables the config file. The other overload leaves config_flag as the
         // last call set it.
         config_flag = true;
         String separador = Pattern.quote(File.separator);
         String[] fields = path_owl.split(separador);
-
-        for (int i = 0; i < fields.length - 1; i++) {
-
-            save_path += (fields[i] + File.separator);
-        }
+        String save_path = GeneralMethods.fpath(path_owl, 1);
         System.out.println(save_path);
         
         Input_ontology(path_owl, fields[fields.length - 1]);
